@@ -1,0 +1,49 @@
+package com.example.gpscamera
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.hardware.camera2.TotalCaptureResult
+
+/**
+ * Handles both partial and full results, so a focus lock can be acted on before the frame
+ * completes.
+ */
+class CaptureCallbackListener(
+    private val gps: CameraPreviewGps,
+) : CameraCaptureSession.CaptureCallback() {
+
+    private fun process(result: CaptureResult) {
+        try {
+            // State 3: waiting for autofocus to lock before taking the picture
+            if (gps.mCameraState == 3) {
+                val afState: Int? = result.get(CaptureResult.CONTROL_AF_STATE)
+                // A device that reports no focus state captures right away instead of waiting.
+                if (afState == null) {
+                    gps.captureStillPicture()
+                } else if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState ||
+                    CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState
+                ) {
+                    gps.captureStillPicture()
+                }
+            }
+        } catch (t: Throwable) {
+        }
+    }
+
+    override fun onCaptureProgressed(
+        session: CameraCaptureSession,
+        request: CaptureRequest,
+        partialResult: CaptureResult,
+    ) {
+        process(partialResult)
+    }
+
+    override fun onCaptureCompleted(
+        session: CameraCaptureSession,
+        request: CaptureRequest,
+        result: TotalCaptureResult,
+    ) {
+        process(result)
+    }
+}

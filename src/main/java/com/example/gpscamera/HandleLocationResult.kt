@@ -1,0 +1,89 @@
+package com.example.gpscamera
+
+import android.location.Geocoder
+
+import com.example.gpscamera.data.AdressData
+import com.google.android.gms.location.LocationResult
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import u2.d_2
+
+/**
+ * Builds the address texts from the first location, saves them and updates the layout.
+ */
+internal fun CameraPreviewGps.handleLocationResult(
+    locationResult: LocationResult,
+    locationCallback: d_2?
+) {
+    try {
+        val locationList = locationResult.i()
+        if (locationList.isNotEmpty()) {
+            // Only the first location is used.
+            val location = locationList[0]
+            val geocoder = Geocoder(context, Locale.getDefault())
+            val addresses =
+                geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            if (addresses != null && addresses.isNotEmpty()) {
+                val address = addresses[0]
+                val city = address.locality
+                val state = address.adminArea
+                val country = address.countryName
+                val postalCode = address.postalCode
+                val address1 = address.getAddressLine(0)
+                val latitude = location.latitude
+                val longitude = location.longitude
+                // All three texts come from the fix time, not the clock; "hh:mm a" gives "02:07
+                // PM" for 14:07.
+                val formattedDate: String = SimpleDateFormat(
+                    "dd/MM/yy hh:mm a z",
+                    Locale.getDefault()
+                ).format(Date(location.time))
+                val date: String = SimpleDateFormat(
+                    "dd/MM/yy",
+                    Locale.getDefault()
+                ).format(Date(location.time))
+                val time: String =
+                    SimpleDateFormat("hh:mm a z", Locale.getDefault())
+                        .format(Date(location.time))
+                // A missing geocoder field shows up here as the text "null".
+                citystate = "$city, $state, $country"
+                timeanddate = formattedDate
+                // The literal " changeline " separates the four parts of this text.
+                fullLocationInfo =
+                    citystate
+                        .toString() + " changeline " + address1.toString() + " changeline " + " Lat " + latitude + " Long " + longitude + " changeline " + timeanddate
+                val adressdata = AdressData(
+                    citystate,
+                    address1,
+                    latitude,
+                    longitude,
+                    postalCode,
+                    time,
+                    date,
+                    "",
+                    "",
+                    ""
+                )
+                AppThemePrefrences.getAppConfig()?.put("adressdata", adressdata)
+                // The layout is updated on the main dispatcher.
+                CoroutineScope(Dispatchers.Main).launch {
+                    cameratoActivityListener?.setLayout(adressdata,mTextureView);
+                }
+                // Reached only when an address was found.
+                if (locationCallback != null) {
+                    fusedLocationClient.n(
+                        locationCallback
+                    )
+                }
+            }
+        }
+    } catch (e: Exception) {
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.gpscamera
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.example.gpscamera.ads.AdHolder
+import com.example.gpscamera.utils.GpsUtils
+import o5.a_2
+
+class OnBoardingActivity : AppCompatActivity() {
+
+    /**
+     * Blocks repeat taps on the next button. It is never reset, because every path ends by
+     * finishing the activity.
+     */
+    private var isTransitioning = false
+
+    private fun showPreLoadBannerAd() {
+        val bannerAdContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
+        bannerAdContainer?.let { a_2.a.b(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding)
+        showPreLoadBannerAd()
+        findViewById<Button>(R.id.nextButton).setOnClickListener {
+
+            if (isTransitioning) return@setOnClickListener
+            isTransitioning = true
+            if (AdHolder.interstitialAd != null) {
+                AdHolder.showInterstitial(this, object : g1.l_2() {
+                    override fun onAdDismissedFullScreenContent() {
+                        // Cleared on both dismissal and show failure, so later checks of
+                        // AdHolder.interstitialAd see no ad.
+                        AdHolder.interstitialAd = null
+                        val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
+                        startActivity(intent)
+                        finish()
+                    }
+
+                    // Navigation still happens when the ad fails to show, so the user is not left
+                    // on this screen.
+                    override fun onAdFailedToShowFullScreenContent(adError: g1.a_2) {
+                        AdHolder.interstitialAd = null
+                        val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
+                        startActivity(intent)
+                        finish()
+                    }
+
+                    override fun onAdShowedFullScreenContent() {
+                    }
+                })
+            } else {
+                // With no ad loaded, MainActivity opens at once.
+                val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
+                startActivity(intent)
+                finish()
+            }
+
+            if (!GpsUtils.isInternetConnected(this))
+            {
+                val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
+                startActivity(intent)
+                finish()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.example.gpscamera
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.example.gpscamera.ads.AdHolder
+import com.example.gpscamera.ads.AdIdUtils
+import com.example.gpscamera.notification.FcmAsyncTask
+import com.example.gpscamera.utils.GpsUtils
+import com.google.android.gms.ads.MobileAds
+
+import g1.m_2
+
+import i3.c_2
+import i3.d_2
+import i3.f_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import o1.a_2
+import o1.b_2
+
+class SplashScreen : AppCompatActivity() {
+    private var consentInformation: c_2? = null
+    private var startApp = false
+    var appHasStarted = false
+    /**
+     * Milliseconds startApplication waits before it calls navigateApp. It is 6500 online, 300
+     * offline, and 0 once the activity has resumed.
+     */
+    private var delaytime = 6500
+    /**
+     * initializeMobileAdsSdk can be reached from the update callback, the error callback and the
+     * check after the request. Only the first caller gets past the getAndSet.
+     */
+    private val isMobileAdsInitializeCalled = AtomicBoolean(false)
+    /**
+     * This is false from onPause or back until onPostResume. While it is false, navigateApp only
+     * records the request in startApp.
+     */
+    private var isActive: Boolean = true
+    private fun askingEuUserconsent() {
+
+        var params = d_2.a_2().b(false).a()
+        consentInformation = f_2.a(this)
+        consentInformation?.a(
+            this,
+            params,
+            {
+                // The consent information state was updated.
+                // You are now ready to check if a form is available.
+                f_2.b(
+                    this@SplashScreen
+                ) { formError ->
+                    if (formError != null) {
+                        // Consent gathering failed.
+                        String.format(
+                            "%s: %s",
+                            formError.a(),
+                            formError.b()
+                        )
+                    }
+                    if (consentInformation?.b() == true) {
+                        initializeMobileAdsSdk()
+                    }
+                }
+            }
+
+        ) {
+            // Handle the error.
+            String.format(
+                "%s: %s",
+                it.a(),
+                it.b()
+            )
+            initializeMobileAdsSdk()
+        }
+        // If b() is already true when the request is made, initialization starts here without
+        // waiting for a callback. A second call from a callback returns at the guard.
+        if (consentInformation?.b() == true) {
+            initializeMobileAdsSdk()
+        }
+    }
+
+    private fun initializeMobileAdsSdk() {
+        try {
+            // getAndSet checks and marks in one atomic step, so two racing callers cannot both
+            // continue.
+            if (isMobileAdsInitializeCalled.getAndSet(true)) {
+                return
+            }
+
+            if (GpsUtils.isInternetConnected(this)) {
+                AdHolder.loadInterstitial(this, object : b_2() {
+                    override fun onAdFailedToLoad(loadAdError: m_2) {
+                        super.onAdFailedToLoad(loadAdError)
+                        navigateApp()
+                    }
+
+                    override fun onAdLoaded(ad: a_2) {
+                        super.onAdLoaded(ad)
+                        navigateApp()
+                    }
+                })
+            } else {
+                // Offline, no interstitial load is attempted and no ad callback will call
+                // navigateApp. Only the short timed post from startApplication navigates.
+                delaytime = 300
+            }
+            // Initialize the Google Mobile Ads SDK.
+            CoroutineScope(Dispatchers.Default).launch {
+                MobileAds.b(applicationContext) {}
+            }
+            preLoadAds()
+            showPreLoadBannerAd()
+            // While inactive, the timed navigation is not scheduled. Navigation then waits for an
+            // ad callback to set startApp, which onPostResume replays.
+            if (!isActive) {
+                "initializeMobileAdsSdk: 6 $isActive"
+            } else {
+                "initializeMobileAdsSdk: 5 $isActive"
+                startApplication()
+            }
+        } catch (e: Exception) {
+            // Any failure above still schedules the timed navigation, so the splash does not stay
+            // up.
+            startApplication()
+        }
+    }
+
+    private fun navigateApp() {
+        "navigateApp: $appHasStarted $isActive"
+        // Starting an activity while paused is deferred. startApp lets onPostResume repeat this
+        // call.
+        if (!isActive) {
+            startApp = true
+            return
+        }
+        // The ad callbacks and the timer can each call this. The flag makes only the first one
+        // open AdsBridgeActivity and finish.
+        if (!appHasStarted) {
+            appHasStarted = true
+            GpsUtils.SetBooleanSharedPreference(this@SplashScreen, "FRESH_USER", true)
+            GpsUtils.setGOOGLE_MAP_API_KEY(RemoteConfig.getApiKeyid(this@SplashScreen))
+            intent = Intent(this@SplashScreen, AdsBridgeActivity::class.java)
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    private fun preLoadAds() {
+        val helper = o5.a_2.a
+        helper.g(this, AdIdUtils.bannerAdId)
+        helper.h(this, AdIdUtils.bannerAdId)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash_new)
+        setFullScreen()
+        askingEuUserconsent()
+
+
+    }
+
+    private fun setFullScreen() {
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
+        window.statusBarColor = Color.TRANSPARENT
+    }
+
+    private fun setWindowFlag(activity: Activity, bits: Int, on: Boolean) {
+        val win = activity.window
+        val winParams = win.attributes
+        if (on) {
+            winParams.flags = winParams.flags or bits
+        } else {
+            // Clears only the given bits. For example, flags 0b1010 with bits 0b0010 becomes
+            // 0b1000.
+            winParams.flags = winParams.flags and bits.inv()
+        }
+        win.attributes = winParams
+    }
+
+    private fun showPreLoadBannerAd() {
+        val adContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
+        if (adContainer != null) {
+            val helper = o5.a_2.a
+            if (helper.d() != null) {
+                helper.b(adContainer)
+            }
+        }
+    }
+
+    private fun startApplication() {
+        "startApplication: $isActive"
+        val task: FcmAsyncTask
+        try {
+            task = FcmAsyncTask(applicationContext)
+            task.execute()
+        } catch (ex: Exception) {
+            val e = Throwable(" FCM Failed to register", ex)
+            Crashlytics.logException(e)
+        }
+
+        GpsUtils.gettingAndSettingSharedPref(this@SplashScreen)
+        // Fallback that navigates after delaytime even if no ad callback arrives, for example 6500
+        // ms later when online.
+        Handler().postDelayed({
+            "run: $appHasStarted $isActive"
+            navigateApp()
+        }, delaytime.toLong())
+    }
+
+    override fun onBackPressed() {
+        isActive = false
+        "onBackPressed: $isActive"
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        isActive = false
+        "onPause: $isActive"
+        super.onPause()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        try {
+            isActive = true
+            // From now on, any later startApplication posts its navigation with no delay.
+            delaytime = 0
+            if (startApp) {
+                navigateApp()
+            }
+            RemoteConfig.setFirebaseRemoteConfig(this@SplashScreen)
+        } catch (e: Exception) {
+
+        }
+    }
+
+}

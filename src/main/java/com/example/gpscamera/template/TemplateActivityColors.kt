@@ -1,0 +1,89 @@
+package com.example.gpscamera.template
+
+import android.graphics.Color
+import c6.u_2
+
+/**
+ * Applies one color set per template: the unsuffixed, "1" and "2" arguments go to includelayout,
+ * includelayout2 and includelayout3. Colors are strings Color.parseColor accepts, such as
+ * "#RRGGBB" or "#AARRGGBB"; alphas are view opacities from 0f to 1f.
+ */
+fun TemplateActivity.settingTextAndBgColor(
+    bgcolor: String,
+    textcolor: String,
+    bgalpha: u_2<Float>,
+    textalpha: u_2<Float>,
+    bgcolor1: String,
+    textcolor1: String,
+    bgalpha1: u_2<Float>,
+    textalpha1: u_2<Float>,
+    bgcolor2: String,
+    textcolor2: String,
+    bgalpha2: u_2<Float>,
+    textalpha2: u_2<Float>,
+) {
+    // Color.parseColor throws IllegalArgumentException on an unparseable string, and this one
+    // catch then skips every later color and alpha call, other layouts included, without any
+    // report.
+    try {
+        //first layout..
+        binding?.includelayout?.sivLabelInfoContainer?.setBackgroundColor(Color.parseColor(bgcolor))
+        // Every call is a safe call, so a null binding or include turns it into a no-op.
+        binding?.includelayout?.adressHeading?.setTextColor(Color.parseColor(textcolor))
+        binding?.includelayout?.adressSubheading?.setTextColor(Color.parseColor(textcolor))
+        binding?.includelayout?.latLong?.setTextColor(Color.parseColor(textcolor))
+        binding?.includelayout?.plusCode?.setTextColor(Color.parseColor(textcolor))
+        binding?.includelayout?.dataTime?.setTextColor(Color.parseColor(textcolor))
+        binding?.includelayout?.noteText?.setTextColor(Color.parseColor(textcolor))
+
+        // View alpha is separate from the color string, so a "#80..." color with alpha 0.5f ends
+        // up about a quarter opaque.
+        binding?.includelayout?.sivLabelInfoContainer?.setAlpha(bgalpha.a)
+        binding?.includelayout?.adressHeading?.setAlpha(textalpha.a)
+        binding?.includelayout?.adressSubheading?.setAlpha(textalpha.a)
+        binding?.includelayout?.dataTime?.setAlpha(textalpha.a)
+        binding?.includelayout?.plusCode?.setAlpha(textalpha.a)
+        binding?.includelayout?.noteText?.setAlpha(textalpha.a)
+        binding?.includelayout?.latLong?.setAlpha(textalpha.a)
+
+
+        //second layout...
+        binding?.includelayout2?.frameContainerLayout?.setBackgroundColor(Color.parseColor(bgcolor1))
+        binding?.includelayout2?.sivLabelInfoContainer?.setBackgroundColor(Color.parseColor(bgcolor1))
+        binding?.includelayout2?.adressHeading?.setTextColor(Color.parseColor(textcolor1))
+        binding?.includelayout2?.adressSubheading?.setTextColor(Color.parseColor(textcolor1))
+        binding?.includelayout2?.latLong?.setTextColor(Color.parseColor(textcolor1))
+        binding?.includelayout2?.plusCode?.setTextColor(Color.parseColor(textcolor1))
+        binding?.includelayout2?.dataTime?.setTextColor(Color.parseColor(textcolor1))
+        binding?.includelayout2?.noteText?.setTextColor(Color.parseColor(textcolor1))
+
+        // The outer frame and the label container share bgalpha1.
+        binding?.includelayout2?.frameContainerLayout?.setAlpha(bgalpha1.a)
+        binding?.includelayout2?.sivLabelInfoContainer?.setAlpha(bgalpha1.a)
+        binding?.includelayout2?.adressHeading?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.adressSubheading?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.dataTime?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.plusCode?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.noteText?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.latLong?.setAlpha(textalpha1.a)
+
+        //third layout...
+        binding?.includelayout3?.frameContainerLayoutForThird?.setBackgroundColor(Color.parseColor(bgcolor2))
+        binding?.includelayout3?.adressHeading?.setTextColor(Color.parseColor(textcolor2))
+        binding?.includelayout3?.adressSubheading?.setTextColor(Color.parseColor(textcolor2))
+        binding?.includelayout3?.latLong?.setTextColor(Color.parseColor(textcolor2))
+        binding?.includelayout3?.plusCode?.setTextColor(Color.parseColor(textcolor2))
+        binding?.includelayout3?.dataTime?.setTextColor(Color.parseColor(textcolor2))
+        binding?.includelayout3?.noteText?.setTextColor(Color.parseColor(textcolor2))
+
+        // This layout styles only its outer frame, not a separate label container.
+        binding?.includelayout3?.frameContainerLayoutForThird?.setAlpha(bgalpha2.a)
+        binding?.includelayout3?.adressHeading?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.adressSubheading?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.dataTime?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.plusCode?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.noteText?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.latLong?.setAlpha(textalpha2.a)
+    } catch (e: Exception) {
+    }
+}
