@@ -241,13 +241,13 @@ public final class AdRequestBuilder
     }
 
     /**
-     * Removes a fixed test device id; the argument is ignored.
+     * Removes a test device id.
      *
-     * @param deviceId unused
+     * @param deviceId the device id
      */
     public final void removeTestDevice(String deviceId)
     {
-        this.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        this.testDevices.remove(deviceId);
     }
 
     /**

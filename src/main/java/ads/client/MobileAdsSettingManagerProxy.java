@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.zzbma;
 import java.util.ArrayList;
 import java.util.List;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import internal.AdapterCreator;
 import internal.AppEventListener;
 import internal.BaseProxy;
@@ -58,7 +58,7 @@ public final class MobileAdsSettingManagerProxy extends BaseProxy implements Mob
     @Override
     public final void openDebugMenu(String str, IObjectWrapper wrapper) {
         Parcel data = obtainAndWriteInterfaceToken();
-        data.writeString((String) null);
+        data.writeString(str);
         ParcelCodec.writeStrongInterface(data, wrapper);
         transactAndReadExceptionReturnVoid(6, data);
     }
@@ -76,5 +76,85 @@ public final class MobileAdsSettingManagerProxy extends BaseProxy implements Mob
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelCodec.writeStrongInterface(data, adapterCreator);
         transactAndReadExceptionReturnVoid(11, data);
+    }
+
+    @Override
+    public final void setAppVolume(float volume) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeFloat(volume);
+        transactAndReadExceptionReturnVoid(2, data);
+    }
+
+    @Override
+    public final void setApplicationCode(String applicationCode) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(applicationCode);
+        transactAndReadExceptionReturnVoid(3, data);
+    }
+
+    @Override
+    public final void setAppMuted(boolean muted) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeInt(muted ? 1 : 0);
+        transactAndReadExceptionReturnVoid(4, data);
+    }
+
+    @Override
+    public final void attachContext(IObjectWrapper context, String str) {
+        // The binder goes first here, the reverse of openDebugMenu.
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeStrongInterface(data, context);
+        data.writeString(str);
+        transactAndReadExceptionReturnVoid(5, data);
+    }
+
+    @Override
+    public final float getAppVolume() {
+        Parcel reply = transactAndReadException(7, obtainAndWriteInterfaceToken());
+        float volume = reply.readFloat();
+        reply.recycle();
+        return volume;
+    }
+
+    @Override
+    public final boolean isAppMuted() {
+        Parcel reply = transactAndReadException(8, obtainAndWriteInterfaceToken());
+        boolean muted = ParcelCodec.readBoolean(reply);
+        reply.recycle();
+        return muted;
+    }
+
+    @Override
+    public final String getVersionString() {
+        Parcel reply = transactAndReadException(9, obtainAndWriteInterfaceToken());
+        String version = reply.readString();
+        reply.recycle();
+        return version;
+    }
+
+    @Override
+    public final void setSettingValue(String value) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeString(value);
+        transactAndReadExceptionReturnVoid(10, data);
+    }
+
+    @Override
+    public final void refresh() {
+        transactAndReadExceptionReturnVoid(15, obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void setAdInspectorClosedListener(OnAdInspectorClosedListener listener) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        ParcelCodec.writeStrongInterface(data, listener);
+        transactAndReadExceptionReturnVoid(16, data);
+    }
+
+    @Override
+    public final void setFeatureEnabled(boolean enabled) {
+        Parcel data = obtainAndWriteInterfaceToken();
+        data.writeInt(enabled ? 1 : 0);
+        transactAndReadExceptionReturnVoid(17, data);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.internal.client.zzff;
 
 import java.util.List;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import internal.AdapterCreator;
 import internal.AdapterCreatorStub;
 import internal.AppEventListener;

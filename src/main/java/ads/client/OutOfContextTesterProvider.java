@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.ads.zzcbq;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import internal.AdapterCreator;
 import internal.ErrorReporter;
 import internal.Flag;

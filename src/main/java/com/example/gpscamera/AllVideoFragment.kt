@@ -78,7 +78,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
     private fun showDialog() {
         if (GpsUtils.getActivityIsAlive(activity) && context != null) {
-            mProgressDialog = AppProgressDialog(context)
+            mProgressDialog = AppProgressDialog(requireContext())
             // The progress dialog can be cancelled by the user before sharing finishes.
             mProgressDialog!!.setCanceledOnTouchOutside(true)
             mProgressDialog!!.setCancelable(true)
@@ -248,7 +248,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
                     val photoTitle = photos?.get(0)?.path
                     // Because of the insert at index 0, the first item here is the last row the
                     // cursor returned.
-                    GpsUtils.setLAST_PHOTO_PATH_STATIC(photoTitle)
+                    GpsUtils.LAST_PHOTO_PATH_STATIC = photoTitle
 
                     val photoData = photos?.let {
                         fetchPhotoData(
@@ -274,7 +274,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
     }
 
-    private fun videoFetched(selectedPhoto : List<MediaItem>?, photoData : ArrayList<PhotoData>) {
+    private fun videoFetched(selectedPhoto : MutableList<MediaItem>?, photoData : ArrayList<PhotoData>) {
         binding?.loadingPanel?.visibility = View.GONE
         // With limited media access the grid is set up even when the list is empty.
         if ((selectedPhoto != null && selectedPhoto.size > 0) || getLimitedAccess()) {
@@ -311,7 +311,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
         if (sizeselecteditem != null) {
             updateSelectedPhoto?.updateselected(sizeselecteditem)
         }
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
 
         // Selecting never adds keys beyond photos' indexes, so this holds after any removal and
         // the colour is reset to false.
@@ -334,17 +334,17 @@ class AllVideoFragment : Fragment(), LongPressListener {
         try {
             // On the first run the list is loaded without a permission check. Otherwise either of
             // the two permissions from getPermissionImage is enough.
-            if (activity is PhotoFolderActivity && (activity as PhotoFolderActivity).getFirstTime()) {
+            if (activity is PhotoFolderActivity && (activity as PhotoFolderActivity).firstTime) {
                 activity?.let { getVideosFromFolder(it) }
             }else{
                 val imagePermission1 = ContextCompat.checkSelfPermission(
                     requireContext(),
-                    GpsUtils.getPermissionImage()[0]) == PackageManager.PERMISSION_GRANTED
+                    GpsUtils.permissionImage[0]) == PackageManager.PERMISSION_GRANTED
                 if (imagePermission1){
                     activity?.let { getVideosFromFolder(it) }
                 }else if (ContextCompat.checkSelfPermission(
                         requireContext(),
-                        GpsUtils.getPermissionImage()[1]) == PackageManager.PERMISSION_GRANTED){
+                        GpsUtils.permissionImage[1]) == PackageManager.PERMISSION_GRANTED){
                     activity?.let { getVideosFromFolder(it) }
                 }else{
                     binding?.loadingPanel?.visibility = View.GONE
@@ -424,7 +424,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
             updateSelectedPhoto?.updateselected(sizeselecteditem)
         }
 
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
         // The selection counts as complete once every item is selected. One item short also
         // counts, but only when the adapter's addImage is true.
         if (selectedItems!!.size() > photos!!.size - 1) {
@@ -457,7 +457,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
     fun backpressed() {
         binding?.bottomLayout?.visibility = View.GONE
         bottom_visible = false
-        photosAdapter?.setAllSelected(false)
+        photosAdapter?.isAllSelected = false
         photosAdapter?.showSelectedCheckBox(false)
 
         // Update the selected count
@@ -483,7 +483,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
             activity?.let {
                 if (videoUri != null) {
-                    GpsUtils.openVideoInExternalPlayer(context = it, videoUri = videoUri)
+                    GpsUtils.openVideoInExternalPlayer(activity = it, videoUri = videoUri)
                 }
 
             }

@@ -141,7 +141,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 // Only the first entry of GpsUtils.permissionLocation is checked.
                 if (ContextCompat.checkSelfPermission(
                         context,
-                        GpsUtils.permissionLocation[0]
+                        GpsUtils.getPermissionLocation()[0]
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     // High accuracy updates every 10000 ms.
@@ -186,7 +186,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         }
     }
 
-    private val mCaptureCallback = CaptureStateCallback(this)
+    internal val mCaptureCallback = CaptureCallbackListener(this)
 
     private val imageAvailableListener = ImageReader.OnImageAvailableListener { reader ->
 
@@ -195,7 +195,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             CoroutineScope(Dispatchers.IO).launch {
 
 
-                imageAvailableTask(reader, this@CameraPreviewGps)
+                imageAvailable(reader)
 
 
             }
@@ -386,8 +386,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         sensorArraySize: Rect,
         focusArea: FocusAreaGps
     ): MeteringRectangle {
-        val rect = convertRectToCamera2(sensorArraySize, focusArea.getRect())
-        return MeteringRectangle(rect, focusArea.getWeight())
+        val rect = convertRectToCamera2(sensorArraySize, focusArea.rect)
+        return MeteringRectangle(rect, focusArea.weight)
     }
 
     private fun convertRectToCamera2(sensorArraySize: Rect, rect: Rect): Rect {
@@ -442,7 +442,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     }
 
     fun resolutionDialogClicked(gpsRadioItem: GpsRadioItem) {
-        val index = gpsRadioItem.getValue() as Int
+        val index = gpsRadioItem.value as Int
         // The index is stored per facing, so front and back keep separate photo sizes, and the
         // restart applies it.
         if (mUseFrontCamera) {
@@ -936,7 +936,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         mLastFocusX = x
         mLastFocusY = y
 
-        val captureCallback = CaptureCallbackHandler(this)
+        val captureCallback = FocusAreaCaptureCallback(this)
         try {
             mCaptureSession?.stopRepeating()
 
@@ -950,7 +950,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                focusAreaRequest(this@apply,this@CameraPreviewGps,x,y,captureCallback)
+                triggerFocusArea(this@apply,x,y,captureCallback)
             }
 
         }
@@ -1152,7 +1152,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         mIsImageCaptureIntent = value
     }
 
-    override fun setTargetUri(uri: Uri) {
+    override fun setTargetUri(uri: Uri?) {
         mTargetUri = uri
     }
 
@@ -1175,7 +1175,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
 
 
-            handleLocationResultTask(locationResult,this@CameraPreviewGps,callback)
+            handleLocationResultTask(locationResult,callback)
 
         }
 
@@ -1222,7 +1222,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 setupCameraOutputs(newWidth, newHeight)
                 withContext(Dispatchers.Main)
                 {
-                    openCameraOnBackground(this@CameraPreviewGps)
+                    calculateCameraToPreviewMatrix()
                 }
 
             } catch (ignored: Throwable) {
@@ -1304,10 +1304,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         }
     }
 
-    override fun getCameraState(): Int {
-        return mCameraState
-
-    }
+    override val cameraState: Int
+        get() = mCameraState
 
     override fun checkFlashlight() {
 
@@ -1408,7 +1406,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
                 val city = appconfig?.get("adressdata") as? AdressData
                 withContext(Dispatchers.Main){
-                    forOfflineHandlingTask(city, this@CameraPreviewGps)
+                    setOfflineLayout(city)
 
                 }
 
@@ -1487,7 +1485,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         }
         CoroutineScope(Dispatchers.Main).launch {
 
-            savingAndMediascanningTask(this@CameraPreviewGps)
+            cameratoActivityListener?.clicked()
         }
         addMedia(newFile)
 

@@ -13,17 +13,17 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import u2.d_2
+import com.google.android.gms.location.LocationCallback
 
 /**
  * Builds the address texts from the first location, saves them and updates the layout.
  */
-internal fun CameraPreviewGps.handleLocationResult(
+internal fun CameraPreviewGps.handleLocationResultTask(
     locationResult: LocationResult,
-    locationCallback: d_2?
+    locationCallback: LocationCallback?
 ) {
     try {
-        val locationList = locationResult.i()
+        val locationList = locationResult.locations
         if (locationList.isNotEmpty()) {
             // Only the first location is used.
             val location = locationList[0]
@@ -78,7 +78,7 @@ internal fun CameraPreviewGps.handleLocationResult(
                 }
                 // Reached only when an address was found.
                 if (locationCallback != null) {
-                    fusedLocationClient.n(
+                    fusedLocationClient.removeLocationUpdates(
                         locationCallback
                     )
                 }

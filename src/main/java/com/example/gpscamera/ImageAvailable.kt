@@ -7,6 +7,9 @@ import android.media.ImageReader
 import com.example.gpscamera.helper.FilterManager
 import com.example.gpscamera.utils.GpsUtils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import java.nio.ByteBuffer
 
 internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
@@ -36,6 +39,8 @@ internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
             return
         }
 
+        // The stamp views are changed and drawn on the main thread; views refuse other threads.
+        val viewBitmap = withContext(Dispatchers.Main) {
         // Template 1 clears the image itself; other templates only get a transparent background.
         if (GpsUtils.TEMPLATE_SELECTED_STATIC == 1) {
             mActivity?.shapeableImageView?.setImageBitmap(null)
@@ -50,7 +55,8 @@ internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
             mActivity?.mapImageView?.setImageBitmap(GpsUtils.finalMapBitmap)
         }
         // Draw the overlay layout onto the photo when it can be rendered
-        val viewBitmap = mActivity?.relativecontainer?.let { GpsUtils.getViewBitmap(it) }
+        mActivity?.relativecontainer?.let { GpsUtils.getViewBitmap(it) }
+        }
         // Without an overlay bitmap the plain photo is saved.
         if (viewBitmap != null) {
             savingAndMediascanning(bitmapOverlayBottom(bitmap, viewBitmap))

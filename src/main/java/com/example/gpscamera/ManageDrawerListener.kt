@@ -4,8 +4,6 @@ import android.view.View
 
 import androidx.drawerlayout.widget.DrawerLayout
 
-import o5.DrawerAnalytics
-
 /**
  * Sends only open and close events to DrawerAnalytics. Slide and state changes are ignored.
  */

@@ -1,7 +1,7 @@
 package com.example.gpscamera
 
 import android.app.Application
-import t3.g_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.AppOpenManager
 
 class MyApplication : Application() {
@@ -15,6 +15,6 @@ class MyApplication : Application() {
             AppOpenManager(this)
         }
 
-        g_2.a().d(true)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 }

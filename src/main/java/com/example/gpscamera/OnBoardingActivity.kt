@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.example.gpscamera.ads.AdHolder
 import com.example.gpscamera.utils.GpsUtils
-import o5.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.example.gpscamera.ads.AdManager
 
 class OnBoardingActivity : AppCompatActivity() {
 
@@ -19,7 +21,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private fun showPreLoadBannerAd() {
         val bannerAdContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
-        bannerAdContainer?.let { a_2.a.b(it) }
+        bannerAdContainer?.let { AdManager.instance.showPreloadedBanner(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +33,7 @@ class OnBoardingActivity : AppCompatActivity() {
             if (isTransitioning) return@setOnClickListener
             isTransitioning = true
             if (AdHolder.interstitialAd != null) {
-                AdHolder.showInterstitial(this, object : g1.l_2() {
+                AdHolder.showInterstitial(this, object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Cleared on both dismissal and show failure, so later checks of
                         // AdHolder.interstitialAd see no ad.
@@ -43,7 +45,7 @@ class OnBoardingActivity : AppCompatActivity() {
 
                     // Navigation still happens when the ad fails to show, so the user is not left
                     // on this screen.
-                    override fun onAdFailedToShowFullScreenContent(adError: g1.a_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         AdHolder.interstitialAd = null
                         val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
                         startActivity(intent)

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.example.gpscamera.databinding.ActivityPermissionBinding
 import com.example.gpscamera.utils.GpsUtils
-import o5.a_2
+import com.example.gpscamera.ads.AdManager
 
 class PermissionActivity : AppCompatActivity() {
     private var isCameraPermissionGranted = false
@@ -54,7 +54,7 @@ class PermissionActivity : AppCompatActivity() {
      */
     private fun checkPerissionGranted() {
         isCameraPermissionGranted = isPermissionGranted(GpsUtils.permissionCamera);
-        isLocationPermissionGranted = isPermissionGranted(GpsUtils.permissionLocation);
+        isLocationPermissionGranted = isPermissionGranted(GpsUtils.getPermissionLocation());
         isStoragePermissionGranted = isPermissionGranted(GpsUtils.permissionImage);
         updateDoneButtonState()
     }
@@ -72,7 +72,7 @@ class PermissionActivity : AppCompatActivity() {
 
                 locationPermissionContainer.setOnClickListener {
                     requestPermission(
-                        GpsUtils.permissionLocation,
+                        GpsUtils.getPermissionLocation(),
                         locationPermissionCheckBox,
                         locationPermissionCode
                     )
@@ -117,7 +117,7 @@ class PermissionActivity : AppCompatActivity() {
         }
 
             try {
-                roundedCornerAlertBox  =  CustomDialog(permissionCode, this@PermissionActivity)
+                roundedCornerAlertBox  =  RoundedCornerAlertBox(this@PermissionActivity, permissionCode)
                 // Not cancelable, so the dialog can only be left through its own buttons.
                 roundedCornerAlertBox!!.setCancelable(false)
                 roundedCornerAlertBox?.show()
@@ -297,8 +297,8 @@ class PermissionActivity : AppCompatActivity() {
         val adContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
         // Skips loading when the current layout has no bannerAdContainer.
         if (null != adContainer) {
-            val adObj = a_2.a
-            adObj.b(adContainer)
+            val adObj = AdManager.instance
+            adObj.showPreloadedBanner(adContainer)
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import com.example.gpscamera.ads.AdManager
 import com.example.gpscamera.ads.InterstitialSingleton
 import com.example.gpscamera.databinding.ActivityFolderBinding
 import com.example.gpscamera.enums.FragmentType
@@ -246,7 +247,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         val binding = binding
         // Local copy so the nullable property can be smart-cast.
         if (binding != null && binding.permissionLayout.visibility == View.VISIBLE) {
-            binding.permissionLayout.c()
+            binding.permissionLayout.startShimmer()
         }
     }
 
@@ -254,7 +255,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         super.onPause()
         val binding = binding
         if (binding != null && binding.permissionLayout.visibility == View.VISIBLE) {
-            binding.permissionLayout.d()
+            binding.permissionLayout.stopShimmer()
         }
     }
 
@@ -442,8 +443,8 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             binding?.viewToolbar?.visibility = View.VISIBLE
             if (tracks != null) {
                 viewPagerFragment = ViewPagerFragment()
-                viewPagerFragment!!.setPhotos(tracks)
-                viewPagerFragment!!.setPosition(position)
+                viewPagerFragment!!.photos = tracks
+                viewPagerFragment!!.position = position
             }
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -466,7 +467,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             if (photosInFolderFragment == null) {
                 photosInFolderFragment = photosInFolderFragment()
             }
-            photosInFolderFragment?.setUpdateSelectedphoto(this)
+            photosInFolderFragment?.updateSelectedphoto = this
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.container, photosInFolderFragment!!)
             try {
@@ -615,7 +616,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
                     allPhotosFragment = AllPhotosFragment()
                     // The selection listener is attached only when the fragment is created; reused
                     // instances keep it.
-                    allPhotosFragment!!.setUpdateSelectedPhoto(this)
+                    allPhotosFragment!!.updateSelectedPhoto = this
                 }
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -636,7 +637,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
                 viewModel?.currentFragment?.value = FragmentType.FRAGMENT_TWO
                 if (allVideoFragment == null) {
                     allVideoFragment = AllVideoFragment()
-                    allVideoFragment!!.setUpdateSelectedPhoto(this)
+                    allVideoFragment!!.updateSelectedPhoto = this
                 }
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -687,7 +688,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
     fun showPreLoadBannerAd() {
         val bannerContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
         if (bannerContainer != null) {
-            bannerad.BannerAdLoader.showPreloadedBanner(bannerContainer)
+            AdManager.instance.showPreloadedBanner(bannerContainer)
         }
     }
 
@@ -700,7 +701,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         // Callable from any thread; view changes are posted to the UI thread.
         runOnUiThread {
             binding?.permissionLayout?.visibility = View.GONE
-            binding?.permissionLayout?.d()
+            binding?.permissionLayout?.stopShimmer()
         }
     }
 
@@ -710,9 +711,9 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             // is still partial.
             if (isPermissionVisible) {
                 binding?.permissionLayout?.visibility = View.VISIBLE
-                val shimmer = Shimmer.a_3().j(3000).f(0.7f).n(1.0f).h(0).e(true).a()
-                binding?.permissionLayout?.b(shimmer)
-                binding?.permissionLayout?.c()
+                val shimmer = Shimmer.AlphaHighlightBuilder().setDuration(3000).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).setAutoStart(true).build()
+                binding?.permissionLayout?.setShimmer(shimmer)
+                binding?.permissionLayout?.startShimmer()
             }
         }
     }

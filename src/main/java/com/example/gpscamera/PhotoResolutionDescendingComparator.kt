@@ -2,14 +2,14 @@ package com.example.gpscamera
 
 import java.util.Comparator
 
-import n5.a_2
+import n5.Resolution
 
 /**
- * Orders by c() times b(), largest first; equal products tie.
+ * Orders by width times height, largest first; equal products tie.
  */
-class PhotoResolutionDescendingComparator: Comparator<a_2> {
-    override fun compare(o1: a_2, o2: a_2): Int {
+class PhotoResolutionDescendingComparator: Comparator<Resolution> {
+    override fun compare(o1: Resolution, o2: Resolution): Int {
         // Larger resolutions come first
-        return compareValues(o2.c() * o2.b(), o1.c() * o1.b())
+        return compareValues(o2.width * o2.height, o1.width * o1.height)
     }
 }

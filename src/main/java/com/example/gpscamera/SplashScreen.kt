@@ -13,15 +13,16 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.example.gpscamera.ads.AdHolder
 import com.example.gpscamera.ads.AdIdUtils
+import com.example.gpscamera.ads.AdManager
 import com.example.gpscamera.notification.FcmAsyncTask
 import com.example.gpscamera.utils.GpsUtils
 import com.google.android.gms.ads.MobileAds
 
-import g1.m_2
+import com.google.android.gms.ads.LoadAdError
 
-import i3.c_2
-import i3.d_2
-import i3.f_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,11 +30,11 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import o1.a_2
-import o1.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class SplashScreen : AppCompatActivity() {
-    private var consentInformation: c_2? = null
+    private var consentInformation: ConsentInformation? = null
     private var startApp = false
     var appHasStarted = false
     /**
@@ -53,26 +54,26 @@ class SplashScreen : AppCompatActivity() {
     private var isActive: Boolean = true
     private fun askingEuUserconsent() {
 
-        var params = d_2.a_2().b(false).a()
-        consentInformation = f_2.a(this)
-        consentInformation?.a(
+        var params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation?.requestConsentInfoUpdate(
             this,
             params,
             {
                 // The consent information state was updated.
                 // You are now ready to check if a form is available.
-                f_2.b(
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                     this@SplashScreen
                 ) { formError ->
                     if (formError != null) {
                         // Consent gathering failed.
                         String.format(
                             "%s: %s",
-                            formError.a(),
-                            formError.b()
+                            formError.errorCode,
+                            formError.message
                         )
                     }
-                    if (consentInformation?.b() == true) {
+                    if (consentInformation?.canRequestAds() == true) {
                         initializeMobileAdsSdk()
                     }
                 }
@@ -82,14 +83,14 @@ class SplashScreen : AppCompatActivity() {
             // Handle the error.
             String.format(
                 "%s: %s",
-                it.a(),
-                it.b()
+                it.errorCode,
+                it.message
             )
             initializeMobileAdsSdk()
         }
         // If b() is already true when the request is made, initialization starts here without
         // waiting for a callback. A second call from a callback returns at the guard.
-        if (consentInformation?.b() == true) {
+        if (consentInformation?.canRequestAds() == true) {
             initializeMobileAdsSdk()
         }
     }
@@ -103,13 +104,13 @@ class SplashScreen : AppCompatActivity() {
             }
 
             if (GpsUtils.isInternetConnected(this)) {
-                AdHolder.loadInterstitial(this, object : b_2() {
-                    override fun onAdFailedToLoad(loadAdError: m_2) {
+                AdHolder.loadInterstitial(this, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
                         navigateApp()
                     }
 
-                    override fun onAdLoaded(ad: a_2) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
                         super.onAdLoaded(ad)
                         navigateApp()
                     }
@@ -121,7 +122,7 @@ class SplashScreen : AppCompatActivity() {
             }
             // Initialize the Google Mobile Ads SDK.
             CoroutineScope(Dispatchers.Default).launch {
-                MobileAds.b(applicationContext) {}
+                MobileAds.initialize(applicationContext) {}
             }
             preLoadAds()
             showPreLoadBannerAd()
@@ -153,7 +154,7 @@ class SplashScreen : AppCompatActivity() {
         if (!appHasStarted) {
             appHasStarted = true
             GpsUtils.SetBooleanSharedPreference(this@SplashScreen, "FRESH_USER", true)
-            GpsUtils.setGOOGLE_MAP_API_KEY(RemoteConfig.getApiKeyid(this@SplashScreen))
+            GpsUtils.GOOGLE_MAP_API_KEY = RemoteConfig.getApiKeyid(this@SplashScreen)
             intent = Intent(this@SplashScreen, AdsBridgeActivity::class.java)
             startActivity(intent)
             finish()
@@ -161,9 +162,9 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private fun preLoadAds() {
-        val helper = o5.a_2.a
-        helper.g(this, AdIdUtils.bannerAdId)
-        helper.h(this, AdIdUtils.bannerAdId)
+        val helper = AdManager.instance
+        helper.preloadBanner(this, AdIdUtils.getBannerAdId())
+        helper.preloadExitBanner(this, AdIdUtils.getBannerAdId())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -198,9 +199,9 @@ class SplashScreen : AppCompatActivity() {
     private fun showPreLoadBannerAd() {
         val adContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
         if (adContainer != null) {
-            val helper = o5.a_2.a
-            if (helper.d() != null) {
-                helper.b(adContainer)
+            val helper = AdManager.instance
+            if (helper.bannerAd() != null) {
+                helper.showPreloadedBanner(adContainer)
             }
         }
     }

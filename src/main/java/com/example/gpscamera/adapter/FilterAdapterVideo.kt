@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.example.gpscamera.MainActivity
 import com.example.gpscamera.R
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.FilterType
@@ -16,7 +16,7 @@ import com.example.gpscamera.interfaces.RecyclerViewListener
 import com.example.gpscamera.utils.GpsUtils
 import com.google.android.material.imageview.ShapeableImageView
 
-import i0.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class FilterAdapterVideo(
     var mContext: Context?,
@@ -46,7 +46,7 @@ class FilterAdapterVideo(
             // loaded. A shorter list throws here, and the catch skips the rest of the binding,
             // including the click listener.
             imageslist?.get(position)?.let {
-                b_2.u(holder.itemView).r(it).a(i_2().W(R.drawable.haze)).z0(holder.image)
+                Glide.with(holder.itemView).load(it).apply(RequestOptions().placeholder(R.drawable.haze)).into(holder.image)
 
             }
             holder.itemView.setOnClickListener {

@@ -1,31 +1,31 @@
 package com.example.gpscamera.ads
 
 import android.app.Activity
-import g1.f_2
-import g1.l_2
-import g1.m_2
-import o1.a_2
-import o1.b_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 object AdHolder {
 
-    var interstitialAd: a_2? = null
+    var interstitialAd: InterstitialAd? = null
 
-    fun loadInterstitial(context: Activity, adLoadCallback: b_2?) {
+    fun loadInterstitial(context: Activity, adLoadCallback: InterstitialAdLoadCallback?) {
         try {
             // Only starts a load when nothing is held, so repeated calls are no-ops once a result
             // is stored.
             if (interstitialAd == null) {
-                val adRequest = f_2.a_2().c()
-                a_2.a(context,
-                    AdIdUtils.getEntryInterstitialAdId(), adRequest, object : b_2() {
-                        override fun onAdFailedToLoad(adError: m_2) {
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(context,
+                    AdIdUtils.getEntryInterstitialAdId(), adRequest, object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
                             interstitialAd = null
                             adError.toString()
                             adLoadCallback?.onAdFailedToLoad(adError)
                         }
 
-                        override fun onAdLoaded(ad: a_2) {
+                        override fun onAdLoaded(ad: InterstitialAd) {
                             interstitialAd = ad
                             adLoadCallback?.onAdLoaded(ad)
                         }
@@ -35,10 +35,10 @@ object AdHolder {
         }
     }
 
-    fun showInterstitial(context: Activity, showAdCallback: l_2) {
+    fun showInterstitial(context: Activity, showAdCallback: FullScreenContentCallback) {
         if (interstitialAd != null) {
-            interstitialAd?.b(showAdCallback)
-            interstitialAd?.d(context)
+            interstitialAd?.setFullScreenContentCallback(showAdCallback)
+            interstitialAd?.show(context)
             // Cleared after showing, so each loaded object is shown at most once.
             interstitialAd = null
         } else {

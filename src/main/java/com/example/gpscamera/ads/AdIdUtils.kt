@@ -2,7 +2,7 @@ package com.example.gpscamera.ads
 
 import android.app.Activity
 import android.util.DisplayMetrics
-import g1.g_2
+import com.google.android.gms.ads.AdSize
 
 object AdIdUtils {
 
@@ -10,9 +10,9 @@ object AdIdUtils {
         return "YOUR_BANNER_AD_UNIT_ID"
     }
 
-    fun getAdaptiveAdSize(activity: Activity): g_2 {
+    fun getAdaptiveAdSize(activity: Activity): AdSize {
         // Kept as the result if reading metrics or building the size throws.
-        var adSize = g_2.i
+        var adSize = AdSize.BANNER
 
         try {
             val display = activity.windowManager.defaultDisplay
@@ -22,7 +22,7 @@ object AdIdUtils {
             val density = outMetrics.density
             // Converts pixel width to dp, e.g. 1080 px at density 2.625 gives 411.
             val adWidth = (widthPixels / density).toInt()
-            adSize = g_2.c(activity.applicationContext, adWidth)
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.applicationContext, adWidth)
         } catch (e: Exception) {
         }
         return adSize

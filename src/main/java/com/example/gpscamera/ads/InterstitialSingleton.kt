@@ -1,9 +1,9 @@
 package com.example.gpscamera.ads
 
-import o1.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 object InterstitialSingleton {
-    var mInterstitialAd: a_2? = null
+    var mInterstitialAd: InterstitialAd? = null
     private val singleton: InterstitialSingleton? = null
 
     private fun InterstitialSingleton() {
@@ -17,7 +17,7 @@ object InterstitialSingleton {
     /**
      * Replaces the shared mInterstitialAd; passing null clears it.
      */
-    fun setInterstitial(ad: a_2?) {
+    fun setInterstitial(ad: InterstitialAd?) {
         mInterstitialAd = ad
     }
 

@@ -199,7 +199,7 @@ class AllFolderFragment : Fragment(), LongPressListener {
                 // A refresh reuses the existing adapter, while the first load builds a new one
                 // through loadAdapter.
                 if (onlyRefresh) {
-                    folderAdapter?.setMListfile(listOfFolderData)
+                    folderAdapter?.mListfile = listOfFolderData
                     allfiles = listOfFolderData
 
                     folderAdapter?.notifyDataSetChanged()
@@ -354,7 +354,7 @@ class AllFolderFragment : Fragment(), LongPressListener {
         binding?.deleteItem?.visibility = View.GONE
         binding?.addFolderButton?.visibility = View.VISIBLE
         bottom_visible = false
-        folderAdapter?.setAllSelected(false)
+        folderAdapter?.isAllSelected = false
         folderAdapter?.showSelectedCheckBox(bottom_visible)
         selectedItems?.size()?.let { updateSelectedPhoto?.updateselected(it) }
         selectedItems?.clear()
@@ -370,7 +370,7 @@ class AllFolderFragment : Fragment(), LongPressListener {
         }
         // The count passed on includes the false entry for position 0.
         selectedItems?.size()?.let { updateSelectedPhoto?.updateselected(it) }
-        folderAdapter?.setAllSelected(selectedItems?.size() == allfiles?.size)
+        folderAdapter?.isAllSelected = selectedItems?.size() == allfiles?.size
 
         val selectedItemsCount = selectedItems!!.size()
         if (selectedItemsCount == allfiles!!.size) {
@@ -420,7 +420,7 @@ class AllFolderFragment : Fragment(), LongPressListener {
         }
 
         selectedItems?.size()?.let { updateSelectedPhoto?.updateselected(it) }
-        folderAdapter?.setAllSelected(selectedItems?.size() == allfiles?.size)
+        folderAdapter?.isAllSelected = selectedItems?.size() == allfiles?.size
 
         val selectedItemsCount = selectedItems!!.size()
         if (selectedItemsCount <= allfiles!!.size) {

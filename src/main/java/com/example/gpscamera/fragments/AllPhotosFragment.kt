@@ -110,7 +110,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         return photodata
     }
 
-    private fun photoFetched(p: List<GpsUtils.MediaItem>?, d: ArrayList<PhotoData>?) {
+    private fun photoFetched(p: MutableList<GpsUtils.MediaItem>?, d: ArrayList<PhotoData>?) {
         binding?.loadingPanel?.visibility = View.GONE
         // Under limited access the grid is shown even when there are no photos; otherwise an empty
         // list shows the empty-state text.
@@ -122,7 +122,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
             photosAdapter = PhotosAdapter(
                 context,
                 this,
-                p, d
+                p, d ?: ArrayList()
             )
             binding?.allphotosRecyclerview?.setAdapter(photosAdapter)
             binding?.allphotosRecyclerview?.visibility = View.VISIBLE
@@ -284,7 +284,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      */
     private fun showDialog() {
         if (GpsUtils.getActivityIsAlive(getActivity()) && context != null) {
-            mProgressDialog = AppProgressDialog(context)
+            mProgressDialog = AppProgressDialog(requireContext())
             mProgressDialog!!.setCanceledOnTouchOutside(true)
             mProgressDialog!!.setCancelable(true)
             mProgressDialog!!.show()
@@ -302,7 +302,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
     fun backpressed() {
         binding?.bottomLayout?.visibility = View.GONE
         bottom_visible = false
-        photosAdapter?.setAllSelected(false)
+        photosAdapter?.isAllSelected = false
         photosAdapter?.showSelectedCheckBox(false)
         if (selectedItems != null) {
             // The count is reported before the selection is cleared.
@@ -336,7 +336,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * Enters selection mode and selects the pressed item. The colour is reset first;
      * addItemOfSelection sets it again when everything ends up selected.
      */
-    override fun onLongPressListener(checkBox: View, position: Int) {
+    override fun onLongPressListener(checkBox: View?, position: Int) {
         binding?.bottomLayout?.visibility = View.VISIBLE
         bottom_visible = true
         photosAdapter?.showSelectedCheckBox(true)
@@ -380,7 +380,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * The empty-state text appears only if the adapter's list exists and is empty.
      */
     override fun onDeniedAccessClick() {
-        if (photosAdapter != null && photosAdapter!!.getMListUri() != null && photosAdapter!!.getMListUri()!!.isEmpty()) {
+        if (photosAdapter != null && photosAdapter!!.mListUri != null && photosAdapter!!.mListUri!!.isEmpty()) {
             binding?.allphotosRecyclerview?.visibility = View.GONE
             binding?.zrpText?.visibility = View.VISIBLE
         }
@@ -396,14 +396,14 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         if (selectedItems != null) {
             updateSelectedPhoto?.updateselected(selectedItems!!.size())
         }
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
         // With 10 photos, 10 selected counts as all selected. 9 also counts when the adapter
         // reports getAddImage, since that one index is never selected by selectAllItems. Requires
         // photos and selectedItems to be set.
         if (selectedItems!!.size() > photos!!.size - 1) {
             updateSelectedPhoto?.updateselectedColor(true)
         } else if (selectedItems!!.size() == photos!!.size - 1) {
-            if (photosAdapter?.getAddImage() == true) {
+            if (photosAdapter?.addImage == true) {
                 updateSelectedPhoto?.updateselectedColor(true)
             }
         }
@@ -424,7 +424,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         if (selectedItems != null) {
             updateSelectedPhoto?.updateselected(selectedItems!!.size())
         }
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
         // After a removal the count can no longer equal every photo, so the all-selected colour is
         // cleared.
         if (selectedItems!!.size() <= photos!!.size) {
@@ -450,7 +450,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
                         // the adapter reports getAddImage.
                         for (i in 0..photos!!.size - 1) {
                             if (isLimited == true) {
-                                if (photosAdapter != null && photosAdapter?.getAddImage() == true) {
+                                if (photosAdapter != null && photosAdapter?.addImage == true) {
                                     if (i != 0) {
                                         selectedItems?.put(i, isSelected)
                                     }
@@ -485,7 +485,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
 
     fun getPhotosFromFolder(activity: Activity) {
         val AlbumPath =
-            GpsUtils.defaultDiretory.path // GET PATH
+            GpsUtils.getDefaultDiretory().path // GET PATH
         try {
             binding?.loadingPanel?.setVisibility(View.VISIBLE)
             lifecycleScope.launch(Dispatchers.IO) {

@@ -169,12 +169,12 @@ class photosInFolderFragment : Fragment(), LongPressListener {
         }
 
         selectedItems?.size()?.let { updateSelectedphoto?.updateselected(it) }
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
         //update colors of select All
         if (selectedItems!!.size() == photos!!.size) {
             updateSelectedphoto?.updateselectedColor(true)
         } else if (selectedItems!!.size() == photos!!.size - 1) {
-            if (photosAdapter?.getAddImage() == true) updateSelectedphoto?.updateselectedColor(true)
+            if (photosAdapter?.addImage == true) updateSelectedphoto?.updateselectedColor(true)
         }
         if (photosAdapter != null) {
             // Set the selected items in the adapter
@@ -192,7 +192,7 @@ class photosInFolderFragment : Fragment(), LongPressListener {
         }
 
         selectedItems?.size()?.let { updateSelectedphoto?.updateselected(it) }
-        photosAdapter?.setAllSelected(selectedItems?.size() == photos?.size)
+        photosAdapter?.isAllSelected = selectedItems?.size() == photos?.size
         // update colors of select all
         if (selectedItems!!.size() <= photos!!.size) {
             updateSelectedphoto?.updateselectedColor(false)
@@ -425,7 +425,7 @@ class photosInFolderFragment : Fragment(), LongPressListener {
     fun backpressed() {
         binding?.bottomLayout?.visibility = View.GONE
         bottom_visible = false
-        photosAdapter?.setAllSelected(false)
+        photosAdapter?.isAllSelected = false
         photosAdapter?.showSelectedCheckBox(false)
         // The listener receives the selection size as it stands before the clear on the next line.
         selectedItems?.size()?.let { updateSelectedphoto?.updateselected(it) }

@@ -21,6 +21,8 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.example.gpscamera.MainActivity
 import com.example.gpscamera.R
 import com.example.gpscamera.RemoteConfig
+import com.example.gpscamera.ads.AdManager
+import com.example.gpscamera.d
 import com.example.gpscamera.databinding.InAppUpdateBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -203,7 +205,7 @@ class InAppUpdate(
                         try {
                             // When the activity is no longer alive, the prompt is skipped and the
                             // install is started directly.
-                            if (activity.getActivityIsAlive()){
+                            if (getActivityIsAlive(activity)){
                                 val snackbar =
                                     Snackbar.make(activity.findViewById(com.example.gpscamera.R.id.snackUpate), acti.getString(com.example.gpscamera.R.string.update_complete), Snackbar.LENGTH_INDEFINITE)
                                 // completeUpdate installs the downloaded update, which restarts
@@ -400,7 +402,7 @@ class InAppUpdate(
             // updateRequired is shown and its callback starts the check again.
             binding.crossSheet.setOnClickListener {
                 if (forceUpdate) {
-                    updateRequired(activity) {
+                    activity.updateRequired {
                         CoroutineScope(Dispatchers.IO).launch {
                             checkForAppUpdateForCancel()
                         }
@@ -411,7 +413,7 @@ class InAppUpdate(
             // Back press or outside tap is treated the same as the cross.
             dialog.setOnCancelListener {
                 if (forceUpdate) {
-                    updateRequired(activity) {
+                    activity.updateRequired {
                         CoroutineScope(Dispatchers.IO).launch {
                             checkForAppUpdateForCancel()
                         }
@@ -471,7 +473,7 @@ class InAppUpdate(
             binding.crossSheet.setOnClickListener {
                 "updateBottomSheetShowTest:0 $forceUpdate".d()
                 if (forceUpdate){
-                    updateRequired(activity) {
+                    activity.updateRequired {
                         CoroutineScope(Dispatchers.IO).launch {
                             checkForAppUpdateForCancel()
                         }
@@ -483,7 +485,7 @@ class InAppUpdate(
             dialog.setOnCancelListener {
                 "updateBottomSheetShowTest:1 $forceUpdate".d()
                 if (forceUpdate){
-                    updateRequired(activity) {
+                    activity.updateRequired {
                         CoroutineScope(Dispatchers.IO).launch {
                             checkForAppUpdateForCancel()
                         }
@@ -519,7 +521,7 @@ class InAppUpdate(
             // so the flow starts again.
             REQ_CODE_VERSION_UPDATE_IMMEDIATE -> if (resultCode != RESULT_OK) {
                 if (activity!=null) {
-                    updateRequired(activity) {
+                    activity.updateRequired {
                         CoroutineScope(Dispatchers.IO).launch {
                             checkForAppUpdateForCancel()
                         }

@@ -9,7 +9,7 @@ import com.example.gpscamera.data.AdressData
  */
 public interface CameratoActivityListener {
 
-    public fun setLayout(adressData: AdressData,autoTextureView: AutoFitTextureViewGps)
+    public fun setLayout(adressData: AdressData?,autoTextureView: AutoFitTextureViewGps)
     public fun openActivityagian()
     public fun onTap()
     public fun clicked()

@@ -10,7 +10,7 @@ interface UpdateSelectedPhotos {
     /**
      * Hands over the whole media list together with the tapped index, not just the single item.
      */
-    fun photoclicked(phooArray: ArrayList<GpsUtils.MediaItem>, i: Int)
+    fun photoclicked(phooArray: ArrayList<GpsUtils.MediaItem>?, i: Int)
     fun updateselectALl(b: Boolean)
     fun updateselectedColor(b: Boolean)
 

@@ -1,7 +1,7 @@
 package com.example.gpscamera.template
 
 import android.graphics.Color
-import c6.u_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Applies one color set per template: the unsuffixed, "1" and "2" arguments go to includelayout,
@@ -11,16 +11,16 @@ import c6.u_2
 fun TemplateActivity.settingTextAndBgColor(
     bgcolor: String,
     textcolor: String,
-    bgalpha: u_2<Float>,
-    textalpha: u_2<Float>,
+    bgalpha: Ref.ObjectRef<Float>,
+    textalpha: Ref.ObjectRef<Float>,
     bgcolor1: String,
     textcolor1: String,
-    bgalpha1: u_2<Float>,
-    textalpha1: u_2<Float>,
+    bgalpha1: Ref.ObjectRef<Float>,
+    textalpha1: Ref.ObjectRef<Float>,
     bgcolor2: String,
     textcolor2: String,
-    bgalpha2: u_2<Float>,
-    textalpha2: u_2<Float>,
+    bgalpha2: Ref.ObjectRef<Float>,
+    textalpha2: Ref.ObjectRef<Float>,
 ) {
     // Color.parseColor throws IllegalArgumentException on an unparseable string, and this one
     // catch then skips every later color and alpha call, other layouts included, without any
@@ -38,13 +38,13 @@ fun TemplateActivity.settingTextAndBgColor(
 
         // View alpha is separate from the color string, so a "#80..." color with alpha 0.5f ends
         // up about a quarter opaque.
-        binding?.includelayout?.sivLabelInfoContainer?.setAlpha(bgalpha.a)
-        binding?.includelayout?.adressHeading?.setAlpha(textalpha.a)
-        binding?.includelayout?.adressSubheading?.setAlpha(textalpha.a)
-        binding?.includelayout?.dataTime?.setAlpha(textalpha.a)
-        binding?.includelayout?.plusCode?.setAlpha(textalpha.a)
-        binding?.includelayout?.noteText?.setAlpha(textalpha.a)
-        binding?.includelayout?.latLong?.setAlpha(textalpha.a)
+        binding?.includelayout?.sivLabelInfoContainer?.setAlpha(bgalpha.element)
+        binding?.includelayout?.adressHeading?.setAlpha(textalpha.element)
+        binding?.includelayout?.adressSubheading?.setAlpha(textalpha.element)
+        binding?.includelayout?.dataTime?.setAlpha(textalpha.element)
+        binding?.includelayout?.plusCode?.setAlpha(textalpha.element)
+        binding?.includelayout?.noteText?.setAlpha(textalpha.element)
+        binding?.includelayout?.latLong?.setAlpha(textalpha.element)
 
 
         //second layout...
@@ -58,14 +58,14 @@ fun TemplateActivity.settingTextAndBgColor(
         binding?.includelayout2?.noteText?.setTextColor(Color.parseColor(textcolor1))
 
         // The outer frame and the label container share bgalpha1.
-        binding?.includelayout2?.frameContainerLayout?.setAlpha(bgalpha1.a)
-        binding?.includelayout2?.sivLabelInfoContainer?.setAlpha(bgalpha1.a)
-        binding?.includelayout2?.adressHeading?.setAlpha(textalpha1.a)
-        binding?.includelayout2?.adressSubheading?.setAlpha(textalpha1.a)
-        binding?.includelayout2?.dataTime?.setAlpha(textalpha1.a)
-        binding?.includelayout2?.plusCode?.setAlpha(textalpha1.a)
-        binding?.includelayout2?.noteText?.setAlpha(textalpha1.a)
-        binding?.includelayout2?.latLong?.setAlpha(textalpha1.a)
+        binding?.includelayout2?.frameContainerLayout?.setAlpha(bgalpha1.element)
+        binding?.includelayout2?.sivLabelInfoContainer?.setAlpha(bgalpha1.element)
+        binding?.includelayout2?.adressHeading?.setAlpha(textalpha1.element)
+        binding?.includelayout2?.adressSubheading?.setAlpha(textalpha1.element)
+        binding?.includelayout2?.dataTime?.setAlpha(textalpha1.element)
+        binding?.includelayout2?.plusCode?.setAlpha(textalpha1.element)
+        binding?.includelayout2?.noteText?.setAlpha(textalpha1.element)
+        binding?.includelayout2?.latLong?.setAlpha(textalpha1.element)
 
         //third layout...
         binding?.includelayout3?.frameContainerLayoutForThird?.setBackgroundColor(Color.parseColor(bgcolor2))
@@ -77,13 +77,13 @@ fun TemplateActivity.settingTextAndBgColor(
         binding?.includelayout3?.noteText?.setTextColor(Color.parseColor(textcolor2))
 
         // This layout styles only its outer frame, not a separate label container.
-        binding?.includelayout3?.frameContainerLayoutForThird?.setAlpha(bgalpha2.a)
-        binding?.includelayout3?.adressHeading?.setAlpha(textalpha2.a)
-        binding?.includelayout3?.adressSubheading?.setAlpha(textalpha2.a)
-        binding?.includelayout3?.dataTime?.setAlpha(textalpha2.a)
-        binding?.includelayout3?.plusCode?.setAlpha(textalpha2.a)
-        binding?.includelayout3?.noteText?.setAlpha(textalpha2.a)
-        binding?.includelayout3?.latLong?.setAlpha(textalpha2.a)
+        binding?.includelayout3?.frameContainerLayoutForThird?.setAlpha(bgalpha2.element)
+        binding?.includelayout3?.adressHeading?.setAlpha(textalpha2.element)
+        binding?.includelayout3?.adressSubheading?.setAlpha(textalpha2.element)
+        binding?.includelayout3?.dataTime?.setAlpha(textalpha2.element)
+        binding?.includelayout3?.plusCode?.setAlpha(textalpha2.element)
+        binding?.includelayout3?.noteText?.setAlpha(textalpha2.element)
+        binding?.includelayout3?.latLong?.setAlpha(textalpha2.element)
     } catch (e: Exception) {
     }
 }

@@ -1,11 +1,11 @@
 package com.example.gpscamera.template
 
 import com.example.gpscamera.ads.AdHolder
-import g1.a_2
-import g1.l_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
-class TemplateAdCallback : l_2() {
-    override fun onAdFailedToShowFullScreenContent(adError: a_2) {
+class TemplateAdCallback : FullScreenContentCallback() {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
     }
 
     override fun onAdShowedFullScreenContent() {
@@ -15,7 +15,7 @@ class TemplateAdCallback : l_2() {
      * Only dismissal clears the held interstitial; a failed show leaves it set.
      */
     override fun onAdDismissedFullScreenContent() {
-        AdHolder.setInterstitialAd(null)
+        AdHolder.interstitialAd = null
     }
 
 }

@@ -3,6 +3,7 @@ package com.example.gpscamera.viewmodel
 import android.animation.ObjectAnimator
 import android.media.MediaActionSound
 import android.os.CountDownTimer
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -98,6 +99,22 @@ class CameraViewModel : ViewModel() {
             }
         }
         redDotAnimator?.start()
+    }
+
+    /**
+     * The setter the red-dot ObjectAnimator drives through the "redDotAlpha" property name.
+     */
+    fun setRedDotAlpha(alpha: Float) {
+        _redDotAlpha.postValue(alpha)
+    }
+
+    /**
+     * Crops the recorded video at path to the frame between the top and bottom bars. The crop
+     * re-encodes through the GPU video pipeline, which is a stand-in here (stubs/): the file keeps
+     * its recorded frame.
+     */
+    fun trimVideo(path: String?, marginTop: Int?, marginBottom: Int?, videoWidth: Int) {
+        Log.d("CameraViewModel", "trim $path top=$marginTop bottom=$marginBottom width=$videoWidth")
     }
 
     fun stopRecording(){

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's mediation extras passed along with a request.
+package mediation;
+
+public interface MediationExtras
+{
+}
