@@ -1,8 +1,7 @@
 package ads.client;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.internal.client.zze;
-
-import sdk.AdListener;
 
 /**
  * Forwards binder ad events to an {@link AdListener}.

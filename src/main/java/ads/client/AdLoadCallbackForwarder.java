@@ -2,10 +2,8 @@ package ads.client;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import sdk.AdLoadListener;
-
 /**
- * Forwards load results to an {@link AdLoadListener}.
+ * Forwards load results to a {@link com.google.android.gms.ads.AdLoadCallback}.
  *
  */
 public final class AdLoadCallbackForwarder extends AdLoadCallbackStub
@@ -13,7 +11,7 @@ public final class AdLoadCallbackForwarder extends AdLoadCallbackStub
     /**
      * The listener, may be null.
      */
-    public final AdLoadListener listener;
+    public final com.google.android.gms.ads.AdLoadCallback listener;
 
     /**
      * Object forwarded on load.
@@ -26,7 +24,7 @@ public final class AdLoadCallbackForwarder extends AdLoadCallbackStub
      * @param listener the listener
      * @param adObject the loaded ad
      */
-    public AdLoadCallbackForwarder(AdLoadListener listener, Object adObject)
+    public AdLoadCallbackForwarder(com.google.android.gms.ads.AdLoadCallback listener, Object adObject)
     {
         // Either argument may be null, and the callbacks check before using them.
         this.listener = listener;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -14,7 +16,6 @@ import java.util.Set;
 
 import internal.DeviceUtil;
 import mediation.MediationExtras;
-import sdk.RequestConfiguration;
 
 /**
  * An immutable snapshot of {@link AdRequestBuilder}.

@@ -1,8 +1,8 @@
 package ads.client;
 
-import java.util.Collections;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import sdk.RequestConfiguration;
+import java.util.Collections;
 
 /**
  * The process-wide ads state: the global request configuration.

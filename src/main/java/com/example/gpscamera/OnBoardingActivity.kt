@@ -32,7 +32,8 @@ class OnBoardingActivity : AppCompatActivity() {
 
             if (isTransitioning) return@setOnClickListener
             isTransitioning = true
-            if (AdHolder.interstitialAd != null) {
+            // Offline, MainActivity opens at once without the ad.
+            if (AdHolder.interstitialAd != null && GpsUtils.isInternetConnected(this)) {
                 AdHolder.showInterstitial(this, object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // Cleared on both dismissal and show failure, so later checks of
@@ -57,13 +58,6 @@ class OnBoardingActivity : AppCompatActivity() {
                 })
             } else {
                 // With no ad loaded, MainActivity opens at once.
-                val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
-                startActivity(intent)
-                finish()
-            }
-
-            if (!GpsUtils.isInternetConnected(this))
-            {
                 val intent = Intent(this@OnBoardingActivity, MainActivity::class.java)
                 startActivity(intent)
                 finish()

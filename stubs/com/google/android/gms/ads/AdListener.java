@@ -7,4 +7,19 @@ public abstract class AdListener {
 
     public void onAdLoaded() {
     }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdSwipeGestureClicked() {
+    }
+
+    public void onAdClosed() {
+    }
 }

@@ -1,14 +1,13 @@
-// Stand-in for the ad SDK's ad error parcel: code (field 1), message (2), domain (3).
+// Stand-in for the ad SDK's ad error parcel: code (field 1), message (2).
 package com.google.android.gms.ads.internal.client;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
-import sdk.LoadAdError;
 
 public final class zze extends AbstractSafeParcelable
 {
@@ -20,7 +19,6 @@ public final class zze extends AbstractSafeParcelable
             int end = SafeParcelReader.validateObjectHeader(parcel);
             int code = 0;
             String message = null;
-            String domain = null;
             while(parcel.dataPosition() < end)
             {
                 int header = SafeParcelReader.readHeader(parcel);
@@ -32,16 +30,13 @@ public final class zze extends AbstractSafeParcelable
                     case 2:
                         message = SafeParcelReader.createString(parcel, header);
                         break;
-                    case 3:
-                        domain = SafeParcelReader.createString(parcel, header);
-                        break;
                     default:
                         SafeParcelReader.skipUnknownField(parcel, header);
                         break;
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new zze(code, message, domain);
+            return new zze(code, message);
         }
 
         @Override
@@ -53,19 +48,17 @@ public final class zze extends AbstractSafeParcelable
 
     public final int code;
     public final String message;
-    public final String domain;
 
-    public zze(int code, String message, String domain)
+    public zze(int code, String message)
     {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     /** @return the public load error this parcel describes */
     public LoadAdError j()
     {
-        return new LoadAdError(code, message, domain);
+        return new LoadAdError(code, message);
     }
 
     @Override
@@ -74,7 +67,6 @@ public final class zze extends AbstractSafeParcelable
         int start = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, code);
         SafeParcelWriter.writeString(parcel, 2, message, false);
-        SafeParcelWriter.writeString(parcel, 3, domain, false);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
