@@ -235,11 +235,13 @@ class AllVideoFragment : Fragment(), LongPressListener {
                 "k-4 = ${photos}"
 
                 if (photos.isNullOrEmpty()) {
-                    // If no videos found, show zrpText and hide loadingPanel on main thread
+                    // If no videos found, show zrpText and hide loadingPanel on main thread; under
+                    // limited access videoFetched shows the grid with its "add" tile instead
                     CoroutineScope(Dispatchers.Main).launch {
                         binding?.allvideosRecyclerview?.visibility = View.GONE
                         binding?.loadingPanel?.visibility = View.GONE
                         binding?.zrpText?.visibility = View.VISIBLE
+                        videoFetched(photos, ArrayList())
                     }
                     "m-2790 = ${photos}"
                 } else {
@@ -479,7 +481,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
         if (selectedItems != null && selectedItems!!.size() >= 0 ) {
             val videoPath = photos?.get(position)?.path
-            val videoUri = Uri.parse(videoPath)
+            val videoUri = videoPath?.let { GpsUtils.getPhotosUri(activity, arrayListOf(it))[0] }
 
             activity?.let {
                 if (videoUri != null) {

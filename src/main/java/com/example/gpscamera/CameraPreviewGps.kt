@@ -180,6 +180,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 else {
                     Toast.makeText(context,"provide the Location permission", Toast.LENGTH_SHORT)
                         .show()
+                    mActivity.showNOPermissionDialog(true)
                 }
             }
         } catch (e: Exception) {
@@ -891,7 +892,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
            mCameraDevice!!.createCaptureSession(
                s,
                 previewSS,
-                null)
+                mBackgroundHandler)
         } catch (e: Throwable) {
         }
     }

@@ -59,6 +59,8 @@ internal fun CameraPreviewGps.handleLocationResultTask(
                 fullLocationInfo =
                     citystate
                         .toString() + " changeline " + address1.toString() + " changeline " + " Lat " + latitude + " Long " + longitude + " changeline " + timeanddate
+                // The notes typed in the template editor carry over to the new fix.
+                val last = AppThemePrefrences.getAppConfig()?.get("adressdata") as? AdressData
                 val adressdata = AdressData(
                     citystate,
                     address1,
@@ -67,9 +69,9 @@ internal fun CameraPreviewGps.handleLocationResultTask(
                     postalCode,
                     time,
                     date,
-                    "",
-                    "",
-                    ""
+                    last?.note1 ?: "",
+                    last?.note2 ?: "",
+                    last?.note3 ?: ""
                 )
                 AppThemePrefrences.getAppConfig()?.put("adressdata", adressdata)
                 // The layout is updated on the main dispatcher.

@@ -22,6 +22,16 @@ internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
         val data = ByteArray(buffer.remaining())
         buffer[data]
         image.close()
+        imageAvailable(data)
+    }catch (e:Throwable){}
+}
+
+/**
+ * Turns the camera's JPEG bytes into the saved photo: upright, filtered, with the stamp on it.
+ */
+internal suspend fun CameraPreviewGps.imageAvailable(data: ByteArray) {
+
+    try {
         var bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
         // Orientation is read from the encoded bytes, not from the decoded bitmap.
         val orientation = getImageOrientation(data)
@@ -55,7 +65,7 @@ internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
             mActivity?.mapImageView?.setImageBitmap(GpsUtils.finalMapBitmap)
         }
         // Draw the overlay layout onto the photo when it can be rendered
-        mActivity?.relativecontainer?.let { GpsUtils.getViewBitmap(it) }
+        mActivity?.relativecontainer?.takeIf { it.width > 0 && it.height > 0 }?.let { GpsUtils.getViewBitmap(it) }
         }
         // Without an overlay bitmap the plain photo is saved.
         if (viewBitmap != null) {

@@ -13,6 +13,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -118,6 +119,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 @Suppress("DEPRECATION")
 class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerViewListener {
@@ -332,6 +334,10 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         }
 
         override fun onVideoFileReady() {
+            // The finished video becomes the last capture: thumbnail, Room row, gallery copy.
+            GpsUtils.LAST_PHOTO_PATH_STATIC = filepath
+            setupPreviewImage()
+            lifecycleScope.launch(Dispatchers.IO) { saveRecordedPhoto() }
         }
 
         override fun onGetFlashSupport(flashSupported: Boolean) {
@@ -964,6 +970,10 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     GpsUtils.shareApp(this)
                 }
 
+                R.id.settings -> {
+                    startActivity(Intent(this, SettingActivity::class.java))
+                }
+
             }
             // The drawer closes for every item, including ids not handled above. Returning true
             // marks the item as selected.
@@ -1586,13 +1596,13 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 }
                 // Cycles through the available ratios, wrapping back to the first one
                 if (selectedRatio != null) {
-                    // Indices run 0 to 6 and wrap, so 6 becomes 0. Every lookup below assumes
-                    // photoResolutionList holds at least seven entries.
-                    selectedRatio = if (selectedRatio!! < 6) {
+                    // Indices run over the offered sizes (at most seven) and wrap to 0.
+                    selectedRatio = if (selectedRatio!! < (photoResolutionList?.size ?: 7) - 1) {
                         selectedRatio!! + 1
                     } else {
                         0
                     }
+                    GpsUtils.setIntSharedPreference(this, "selectedratio", selectedRatio!!)
 
                 }
 
@@ -1768,6 +1778,8 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 // The flashlight is switched off before the preview pauses.
                 mPreview?.setFlashlightState(0)
                 mPreview?.onPaused()
+                // The camera is closed now, so a return to photo mode opens it again.
+                mIsCameraAvailable = false
                 imageCaptured = true
             } else {
                 // The GL view is paused before the recorder it renders for is stopped and
@@ -2170,7 +2182,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             binding?.timerClick?.setTopDrawable(R.drawable.timer)
             binding?.timerClick?.setTextColor(ContextCompat.getColor(this, R.color.white))
         } else {
-            binding?.timerClick?.text =getString(R.string.loved_it) + " " + time + " " + getString(R.string.sec)
+            binding?.timerClick?.text =getString(R.string.timer) + " " + time + " " + getString(R.string.sec)
             if (time == 3) {
                 binding?.timerClick?.setTopDrawable(R.drawable.time_3s)
             } else {
@@ -2465,6 +2477,8 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         initButtons()
 
         clickListeners()
+        ContextCompat.registerReceiver(this, locationSettingsChangeReceiver,
+            IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION), ContextCompat.RECEIVER_EXPORTED)
 
 
 
@@ -2629,6 +2643,8 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         stopRecordingBtnClicked = false
         onResumeWork()
         showPreLoadBannerAd()
+        // An update downloaded while the app was away is offered for install on return.
+        mInAppUpdate?.newVersionUpdate()
     }
 
 
@@ -2760,6 +2776,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         // has ever arrived.
         if (data != null) {
             tempdata = data
+            showNOPermissionDialog(false)
             settingDataOnUI(data, gps)
             val lat = data.latitude
             val long = data.longitude
@@ -3071,21 +3088,10 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
 
                 withContext(Dispatchers.Main) {
-                    relativecontainer?.let { container ->
-                        bgcolor?.let { container.setBackgroundColor(Color.parseColor(it)) }
-                        // Scales the 0..1 opacity to a drawable alpha of 0..255, so 0.7 gives 178.
-                        // Set after the color so it acts on the background just applied.
-                        container.background?.alpha = ((bgalpha ?: 1f) * 255).toInt()
-                        // Only direct TextView children are tinted. Text views nested inside other
-                        // layouts keep their own color and alpha.
-                        for (i in 0 until container.childCount) {
-                            val child = container.getChildAt(i)
-                            if (child is TextView) {
-                                textcolor?.let { child.setTextColor(Color.parseColor(it)) }
-                                child.alpha = alpha ?: 1f
-                            }
-                        }
-                    }
+                    // The stamp's own container for the template and its nested texts.
+                    settingTextAndBgColor(
+                        bgcolor ?: "#212121", Ref.ObjectRef<Float>().apply { element = bgalpha },
+                        textcolor ?: "#FFFFFF", Ref.ObjectRef<Float>().apply { element = alpha })
                 }
 
 
@@ -3110,9 +3116,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             // disk access stays off the main thread.
             if (lastPhotoVideoPath != null && File(lastPhotoVideoPath!!).exists()) {
                 withContext(Dispatchers.Main) {
-                    lastPhotoVideoPath?.let { path ->
-                        shapeableImageView?.setImageURI(Uri.fromFile(File(path)))
-                    }
+                    showLastPreview()
                 }
             }
 

@@ -60,7 +60,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
     private var binding: ActivityFolderBinding? = null
     /**
      * Set when a folder's contents are opened, so back from the viewer returns to that folder
-     * instead of All Photos; cleared at the end of every onBackPressed.
+     * instead of All Photos; cleared at the end of every other onBackPressed.
      */
     private var fromFolder = false
     private var currentfolder: String = ""
@@ -208,6 +208,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         }
 
         binding?.allVideo?.setOnClickListener { // Open AllVideosFragment
+            selectedFileType = SelectedFileType.VIDEO
             openVideoFragment()
         }
 
@@ -302,7 +303,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             //Permission is not granted
             permission.size == 2 && ContextCompat.checkSelfPermission(
                 this,
-                permission[0]
+                permission[1]
             ) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -356,6 +357,8 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             binding?.viewToolbar?.visibility = View.GONE
             if (fromFolder) {
                 folderItemClicked(currentfolderPath, currentfolder)
+                // The folder stays the viewer's source for its next photo.
+                return
             } else {
                 openPhotosFragment()
             }
@@ -407,8 +410,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             binding?.viewToolbar?.visibility = View.GONE
             binding?.customToolbar?.visibility = View.GONE
         }
-        // Runs after every branch, including one that reopens a folder, so it is always false once
-        // this returns.
+        // Runs after every branch except the one that reopens a folder.
         fromFolder = false
     }
 

@@ -20,8 +20,8 @@ import com.example.gpscamera.utils.GpsUtils.MediaType
 import java.util.ArrayList
 
 /**
- * Shows photo and video tiles. The same position indexes both mListUri and photodata. With limited
- * media access, position 0 is an "add" tile instead of media.
+ * Shows photo and video tiles, each captioned from its photodata row. With limited media access,
+ * position 0 is an "add" tile instead of media.
  */
 class PhotosAdapter(
   private var mContext: Context?,
@@ -117,11 +117,12 @@ class PhotosAdapter(
           if (mContext != null) {
             Glide.with(mContext!!).load(image).into(holder.imageview)
           }
-          // photodata can be shorter than mListUri. An out-of-range index falls back to dashes
-          // instead of crashing the bind.
+          // photodata holds rows only for media that have one, so it is searched by path. A tile
+          // without its row falls back to dashes.
           try {
-            holder.location_text.text = photodata[position].locationHighlight
-            holder.date_text.text = photodata[position].dateTime
+            val data = photodata.first { it.filePath == image }
+            holder.location_text.text = data.locationHighlight
+            holder.date_text.text = data.dateTime
           } catch (e: Exception) {
             holder.location_text.text = "----------------"
             holder.date_text.text = "----------------------"
@@ -183,8 +184,9 @@ class PhotosAdapter(
           }
           holder.duration.text = mListUri?.get(position)?.duration
           try {
-            holder.location_text.text = photodata[position].locationHighlight
-            holder.date_text.text = photodata[position].dateTime
+            val data = photodata.first { it.filePath == image }
+            holder.location_text.text = data.locationHighlight
+            holder.date_text.text = data.dateTime
           } catch (e: Exception) {
             holder.location_text.text = "----------------"
             holder.date_text.text = "----------------------"

@@ -524,6 +524,7 @@ public final class R {
         public static final int setting_container = 2131296904;
         public static final int setting_layout = 2131296905;
         public static final int setting_text = 2131296906;
+        public static final int settings = 2131297101;
         public static final int share = 2131296907;
         public static final int share_app = 2131296908;
         public static final int share_app_click = 2131296909;

@@ -272,7 +272,8 @@ fun Activity.showRateUsDialogue() {
         sliderText.visibility = View.VISIBLE
         (viewDialog.findViewById<View>(R.id.firstlayer)).visibility = View.VISIBLE
         (viewDialog.findViewById<View>(R.id.secondfeedbackLayer)).visibility = View.GONE
-        ratingPositiveButton!!.text = this@showRateUsDialogue.getString(R.string.feedback)
+        ratingPositiveButton!!.setBackgroundResource(R.drawable.rateus_button)
+        ratingPositiveButton.text = this@showRateUsDialogue.getString(R.string.feedback)
         txtHeading2!!.text = this@showRateUsDialogue.getString(R.string.how_can_we_achieve_5_stars_please_share_feedback)
     }
     starFive!!.setOnClickListener {

@@ -465,9 +465,10 @@ class AllFolderFragment : Fragment(), LongPressListener {
                     if (filelist.size >= 1) {
                         for (item in filelist) {
                             val b = File(item).delete()
-                            if (b) {
-                                // After any successful delete, or when nothing was collected, the
-                                // saved directory choice is reset to the default folder name.
+                            if (b && context?.let { GpsUtils.getSharedPreference(it, "DirectorySeleted") } == File(item).name) {
+                                // A removed folder that was the saved directory choice gives way
+                                // to the default folder name, as does a result with nothing
+                                // collected.
                                 context?.let { GpsUtils.setSharedPreference(it, "DirectorySeleted", "My Gps Camera") }
                             }
                         }

@@ -111,7 +111,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
 
         // Both branches set the switch and the label, so a recycled view never keeps another row's
         // primary state.
-        if (sharedPreferences?.contains(mListfile[position].dir_name) == true) {
+        if (sharedPreferences == mListfile[position].dir_name) {
             holder.primary_switch.isChecked = true
             holder.set_primary_text.visibility = View.VISIBLE
         } else {

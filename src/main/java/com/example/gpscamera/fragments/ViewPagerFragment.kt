@@ -151,7 +151,8 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
         binding?.viewPager?.setCurrentItem(current_position, true)
         selectedItems = SparseBooleanArray()
         binding?.Delete?.setOnClickListener {
-            // Marks the page on screen for deletion.
+            // Marks the page on screen, and only it, for deletion.
+            selectedItems?.clear()
             selectedItems?.put(current_position, true)
             if (context != null) {
                 if ((selectedItems?.size() ?: 0) > 0) {

@@ -343,12 +343,12 @@ class photosInFolderFragment : Fragment(), LongPressListener {
     override fun onClickListener(position: Int) {
         if (photos?.get(position)?.type == GpsUtils.MediaType.PHOTO) {
             if (selectedItems?.size() == 0 || selectedItems?.size()!! <= 0) {
-                updateSelectedphoto?.photoclicked(onlyphotoUri, position)
+                updateSelectedphoto?.photoclicked(onlyphotoUri, onlyphotoUri?.indexOf(photos?.get(position)) ?: 0)
             }
         } else {
             if (selectedItems != null && selectedItems?.size()!! <= 0) {
                 val videoPath = photos?.get(position)?.path
-                val uri = videoPath?.let { Uri.parse(it) }
+                val uri = videoPath?.let { GpsUtils.getPhotosUri(activity, arrayListOf(it))[0] }
                 if (activity != null && uri != null) {
                     GpsUtils.openVideoInExternalPlayer(requireActivity(),uri)
 

@@ -1123,6 +1123,7 @@ object GpsUtils {
         try {
             val videoIntent = Intent(Intent.ACTION_VIEW)
             videoIntent.setDataAndType(videoUri, "video/*")
+            videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             activity.startActivity(videoIntent)
         } catch (_: java.lang.Exception) {
         }
@@ -1141,7 +1142,7 @@ object GpsUtils {
                     (array != null && array.size() > 0) -> {
                         val arrayListPath = ArrayList<String>()
                         for (i in 0..<array.size()) {
-                            val mediaItem = list?.get(i) ?: continue
+                            val mediaItem = list?.get(array.keyAt(i)) ?: continue
                             arrayListPath.add(mediaItem.path)
                         }
                         uriList = getPhotosUri(activity, arrayListPath)

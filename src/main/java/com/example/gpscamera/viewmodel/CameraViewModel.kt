@@ -55,8 +55,9 @@ class CameraViewModel : ViewModel() {
                     cancel()
                     return
                 }
-                _recordDuration++
+                // The first tick comes at the start, when no second has passed yet.
                 _timerText.postValue(formatTime(_recordDuration))
+                _recordDuration++
             }
             override fun onFinish() {
                 // Won't be called since duration is infinite
