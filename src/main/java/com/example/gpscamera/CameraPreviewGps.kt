@@ -605,9 +605,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                     override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
 
                         if (mIsFocusSupported && mCaptureSession != null) {
-                            // Raw screen coordinates are passed, not coordinates relative to the
-                            // view.
-                            focusArea(event.rawX, event.rawY, true)
+                            // Coordinates relative to the view, as the focus matrix expects.
+                            focusArea(event.x, event.y, true)
                             cameratoActivityListener?.onTap()
 
                         }

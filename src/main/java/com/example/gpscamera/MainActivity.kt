@@ -1273,7 +1273,9 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
     private fun initCamera() {
         try {
-            lastitemselected=0
+            // The kept photo filter is shown on the preview and highlighted in the list.
+            lastitemselected = GpsUtils.getIntSharedPreference(this, GpsUtils.FILTERSELECTED)
+            FilterManager(binding?.cameraTextureView, this).applyFilter(lastitemselected)
             // The preview is only created when the texture view is available
             mPreview = binding?.cameraTextureView?.let { textureView ->
                 CameraPreviewGps(this, textureView, this).also { preview -> setCameraPreviewGps(preview) }

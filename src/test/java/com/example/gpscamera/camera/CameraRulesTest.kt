@@ -109,4 +109,24 @@ class CameraRulesTest {
         assertTrue(area.left >= 0 && area.top >= 0 && area.right <= 4000 && area.bottom <= 3000)
         assertEquals(199, area.width())
     }
+
+    @Test
+    fun tapAtTheMiddleOfThePreviewFocusesOnTheMiddleOfTheSensor() {
+        PhoneDevice.setUp()
+        val activity = PhoneDevice.open().get()
+        val preview = activity.getCameraPreviewGps()!!
+        val view = activity.binding!!.cameraTextureView
+        // The touch comes through the preview's parent, where the preview sits below the top.
+        val parent = view.parent as View
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        assertTrue(view.top > 0)
+        val t = SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(PhoneDevice.settle { preview.mPreviewRequestBuilder!!.get(CaptureRequest.CONTROL_AF_REGIONS) != null })
+        val area = preview.mPreviewRequestBuilder!!.get(CaptureRequest.CONTROL_AF_REGIONS)!![0].rect
+        assertTrue("$area", Math.abs(area.centerX() - 2000) <= 30 && Math.abs(area.centerY() - 1500) <= 30)
+    }
 }

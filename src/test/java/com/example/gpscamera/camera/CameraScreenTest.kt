@@ -218,7 +218,8 @@ class CameraScreenTest {
     @Test
     fun filterAppliesToPreviewAndIsKept() {
         PhoneDevice.setUp()
-        val activity = PhoneDevice.open().get()
+        val controller = PhoneDevice.open()
+        val activity = controller.get()
         val b = activity.binding!!
         assertTrue(PhoneDevice.settle { activity.getCameraPreviewGps()?.mCameraState == 1 })
         b.openfilters.performClick()
@@ -229,6 +230,12 @@ class CameraScreenTest {
         b.filterListRecyclerview.findViewHolderForAdapterPosition(grayscale)!!.itemView.performClick()
         assertNotNull(ReflectionHelpers.getField<Paint?>(b.cameraTextureView, "mLayerPaint")?.colorFilter)
         assertEquals(grayscale, GpsUtils.getIntSharedPreference(PhoneDevice.app, GpsUtils.FILTERSELECTED))
+        assertEquals(grayscale, MainActivity.lastitemselected)
+        controller.pause().stop().destroy()
+
+        // The next start shows the kept filter on the preview.
+        val again = PhoneDevice.open().get()
+        assertNotNull(ReflectionHelpers.getField<Paint?>(again.binding!!.cameraTextureView, "mLayerPaint")?.colorFilter)
         assertEquals(grayscale, MainActivity.lastitemselected)
 
     }

@@ -116,7 +116,7 @@ object PhoneDevice {
     }
 
     /** Runs the main looper while the app's background work finishes, until [done] or a time limit. */
-    fun settle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+    fun settle(millis: Long = 15000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

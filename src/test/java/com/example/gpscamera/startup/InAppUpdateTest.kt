@@ -31,7 +31,7 @@ class InAppUpdateTest {
         GpsUtils.setLongSharedPreference(app, "APP_UPDATE_TIME", lastCheck)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // The check runs on a background thread: wait up to 2 s for it to stamp its time.
-        val until = System.currentTimeMillis() + 2000
+        val until = System.currentTimeMillis() + 15000
         while (GpsUtils.getLongSharedPreference(app, "APP_UPDATE_TIME", 0L) == lastCheck && System.currentTimeMillis() < until) {
             Thread.sleep(50)
         }

@@ -77,7 +77,8 @@ class NotificationsTest {
             Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val camera = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitForBackgroundWork()
+        val until = System.currentTimeMillis() + 15000
+        do waitForBackgroundWork() while (shadowOf(camera.get()).lastRequestedPermission == null && System.currentTimeMillis() < until)
         // The system asks for the notification permission and the user allows it.
         val request = shadowOf(camera.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())

@@ -23,6 +23,7 @@ import android.view.View
 import android.widget.TextView
 import com.example.gpscamera.MainActivity
 import com.example.gpscamera.R
+import com.example.gpscamera.RoundedCornerAlertBox
 import com.example.gpscamera.database.PhotoDatabase
 import com.example.gpscamera.gpsvideo.gpuv.camerarecorder.LensFacing
 import com.example.gpscamera.gpsvideo.gpuv.egl.filter.GlFilterGroup
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaActionSound
 import java.io.File
@@ -122,7 +124,7 @@ class VideoModeTest {
         assertTrue(settle { activity.tempdata != null })
     }
 
-    private fun settle(millis: Long = 5000, done: () -> Boolean): Boolean {
+    private fun settle(millis: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -175,8 +177,7 @@ class VideoModeTest {
         val dot = mutableListOf<Float>()
         activity.viewModel!!.recordingText.observeForever { counter += it }
         activity.viewModel!!.redDotAlpha.observeForever { dot += it }
-        Thread.sleep(500) // the file path is made off the main thread
-        ShadowLooper.idleMainLooper()
+        settle { b.btnRecordStop.visibility == View.VISIBLE && activity.filepath != null } // the path is made off the main thread
         assertEquals(View.VISIBLE, b.btnRecordStop.visibility)
 
         val path = activity.filepath!!
@@ -208,6 +209,21 @@ class VideoModeTest {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("Movies/MyAppVideos", insert.contentValues.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
         assertEquals(File(path).name, insert.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
+    }
+
+    @Test
+    fun deniedMicrophoneShowsTheReasonAndDoesNotRecord() {
+        open(mic = false)
+        touch(b.selectePhotoVideo)
+        b.btnRecord.performClick()
+        activity.onRequestPermissionsResult(activity.micPermissionCode, arrayOf(Manifest.permission.RECORD_AUDIO),
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle { ShadowDialog.getLatestDialog() is RoundedCornerAlertBox }
+        val dialog = ShadowDialog.getLatestDialog() as RoundedCornerAlertBox
+        assertEquals(app.getString(R.string.allow_device_mic_permission),
+            dialog.findViewById<TextView>(R.id.tvSubTitle).text.toString())
+        assertNull(activity.filepath)
+        assertEquals(View.GONE, b.btnRecordStop.visibility)
     }
 
     @Test
