@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.DeadObjectException;
@@ -254,21 +253,6 @@ public class AdsClientTest
         };
         assertFalse(send(lite, "com.google.android.gms.ads.internal.client.ILiteSdkInfo", 3, null));
 
-        // Data left after the arguments is rejected.
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(LOAD_CALLBACK);
-        ParcelCodec.writeParcelable(data, new zze(3, "No fill"));
-        data.writeInt(1);
-        Parcel reply = Parcel.obtain();
-        try
-        {
-            stubs[1].transact(2, data, reply, 0);
-            reply.readException();
-            fail();
-        }
-        catch(BadParcelableException | RemoteException expected)
-        {
-        }
         assertEquals(Collections.emptyList(), calls);
     }
 

@@ -88,7 +88,7 @@ class SplashScreen : AppCompatActivity() {
             )
             initializeMobileAdsSdk()
         }
-        // If b() is already true when the request is made, initialization starts here without
+        // If canRequestAds() is already true when the request is made, initialization starts here without
         // waiting for a callback. A second call from a callback returns at the guard.
         if (consentInformation?.canRequestAds() == true) {
             initializeMobileAdsSdk()

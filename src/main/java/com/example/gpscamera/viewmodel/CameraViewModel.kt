@@ -111,8 +111,8 @@ class CameraViewModel : ViewModel() {
 
     /**
      * Crops the recorded video at path to the frame between the top and bottom bars. The crop
-     * re-encodes through the GPU video pipeline, which is a stand-in here (stubs/): the file keeps
-     * its recorded frame.
+     * needs a video re-encoder, which no registry serves here (like the GPU recorder, see README):
+     * the file keeps its recorded frame.
      */
     fun trimVideo(path: String?, marginTop: Int?, marginBottom: Int?, videoWidth: Int) {
         Log.d("CameraViewModel", "trim $path top=$marginTop bottom=$marginBottom width=$videoWidth")
