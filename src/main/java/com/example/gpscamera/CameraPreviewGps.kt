@@ -1338,7 +1338,10 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
      * The counter is incremented and then taken mod 2, so toggling alternates between 0 and 1.
      * State 2 is reached only through setFlashlightState.
      */
-    override fun toggleFlashlight() = setFlashlightState(++mFlashlightState % 2)
+    override fun toggleFlashlight() {
+        setFlashlightState(++mFlashlightState % 2)
+        GpsUtils.setIntSharedPreference(mActivity, GpsUtils.FLASH_LIGHT_STATE, mFlashlightState)
+    }
 
     override fun toggleFrontBackCamera() {
         // Flipped before restarting so setupCameraOutputs selects the other facing.

@@ -1259,7 +1259,8 @@ class TemplateEditFragment : Fragment() {
                     }
                 }
                 // A new record is built field by field from the current one, stored under
-                // "adressdata" and passed to the callback before the dialog closes.
+                // "adressdata" only when there is one (before any fix none is made up, as readers
+                // take a record for a fix) and passed to the callback before the dialog closes.
                 val updatedAdressData = AdressData(
                     adressData?.header,
                     adressData?.subheading,
@@ -1269,7 +1270,7 @@ class TemplateEditFragment : Fragment() {
                     adressData?.time, adressData?.date,
                     adressData?.note1, adressData?.note2, adressData?.note3
                 )
-                AppThemePrefrences.appConfig?.put("adressdata", updatedAdressData)
+                if (adressData != null) AppThemePrefrences.appConfig?.put("adressdata", updatedAdressData)
                 callback(updatedAdressData)
                 dialog.dismiss()
             }

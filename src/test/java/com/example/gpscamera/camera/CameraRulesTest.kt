@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.example.gpscamera.R
 import com.example.gpscamera.database.PhotoDatabase
 import com.example.gpscamera.imageAvailable
 import com.example.gpscamera.utils.GpsUtils
@@ -71,6 +72,16 @@ class CameraRulesTest {
         val names = (1..4).map { b.ratioClick.performClick(); b.ratioName.text.toString() }
         assertEquals(listOf("16:9", "1:1", "4:3", "16:9"), names)
         assertEquals(1, GpsUtils.getIntSharedPreference(PhoneDevice.app, "backPhotoResIndex"))
+    }
+
+    @Test
+    fun flashChoiceIsKeptForTheNextStart() {
+        PhoneDevice.setUp()
+        val controller = PhoneDevice.open()
+        controller.get().binding!!.toggleFlash.performClick()
+        controller.pause().stop().destroy()
+        val again = PhoneDevice.open().get()
+        assertEquals(R.drawable.flashon, shadowOf(again.binding!!.toggleFlash.drawable).createdFromResId)
     }
 
     private fun pinch(v: View, spread: Float) {

@@ -138,6 +138,17 @@ class TemplateEditorTest {
         assertTrue(PhoneDevice.settle { again.get().binding!!.includelayout.noteText.text.toString() == "Site A" })
     }
 
+    /** A note typed before any fix makes up no address record, which the camera would show as "Lat null°". */
+    @Test
+    fun noteBeforeAnyFixStoresNoAddress() {
+        val screen = Robolectric.buildActivity(TemplateActivity::class.java).setup().get()
+        openEditor(screen, screen.binding!!.editButton).noteCodeSelected.performClick()
+        PhoneDevice.settle(200)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.alert_message_text).setText("Site A")
+        clickInSheet(R.id.ok_button)
+        assertNull(AppThemePrefrences.appConfig?.get("adressdata"))
+    }
+
     /** A new map type drops the cached map only when the edited template is the active one. */
     @Test
     fun mapTypeChangeRefetchesOnlyTheActiveTemplatesMap() {
