@@ -84,7 +84,6 @@ import com.example.gpscamera.gpsvideo.gpuvideoandroid.FilterType
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.GPUCameraRecorder
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.filter.GlBitmapOverlaySample
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.widget.SampleCameraGLView
-import com.example.gpscamera.helper.Connectivity
 import com.example.gpscamera.helper.ConnectivityManagerHelper
 import com.example.gpscamera.helper.FilterManager
 import com.example.gpscamera.helper.GpsHelper
@@ -2138,7 +2137,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
     }
     private fun showSnakbar(){
         // The bar is only shown when there is no connection.
-        if (!Connectivity.isConnected(applicationContext)) {
+        if (!GpsUtils.isInternetConnected(applicationContext)) {
             val snackbar = Snackbar.make(binding!!.hamB, "You are offline", Snackbar.LENGTH_LONG)
             val view = snackbar.view
             // Setting the gravity depends on the snackbar view's params being
