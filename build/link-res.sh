@@ -29,14 +29,12 @@ aapt2 compile --dir "$root/src/main/res" -o "$work/compiled/app.zip"
 overlays+=("-R" "$work/compiled/app.zip")
 
 python3 "$root/build/r-ids.py" stable-ids "$app_r" "$root/src/main/res" > "$work/stable-ids.txt"
-assets=()
-[ -d "$root/src/main/assets" ] && assets=("-A" "$root/src/main/assets")
 rm -rf "$target/generated-sources/r"
 aapt2 link -o "$target/resources.ap_" --manifest "$root/src/main/AndroidManifest.xml" \
     -I "$framework" -I "$work/lstar.apk" --auto-add-overlay --no-version-vectors \
     --stable-ids "$work/stable-ids.txt" --java "$target/generated-sources/r" \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")" --output-text-symbols "$work/R.txt" \
-    "${assets[@]}" "${overlays[@]}"
+    --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    "${overlays[@]}"
 
 # R.java stays the app's R class: the linked ids must equal it, then aapt2's copy goes.
 python3 "$root/build/r-ids.py" check "$app_r" "$target/generated-sources/r/com/example/gpscamera/R.java"

@@ -189,10 +189,12 @@ class CameraScreenTest {
         assertEquals(R.drawable.flashoff, shadowOf(b.toggleFlash.drawable).createdFromResId)
 
         // The ratio button steps to the next size (4000x2250, 16:9) and restarts the camera with it.
+        val before = preview.mCaptureSession
         b.ratioClick.performClick()
         assertEquals("16:9", b.ratioName.text.toString())
         assertEquals(1, GpsUtils.getIntSharedPreference(PhoneDevice.app, "backPhotoResIndex"))
-        assertTrue(PhoneDevice.settle { preview.mCameraState == 1 && preview.mCaptureSession != null })
+        // The restart has finished once a new session is open.
+        assertTrue(PhoneDevice.settle { preview.mCameraState == 1 && preview.mCaptureSession.let { it != null && it !== before } })
         controller.pause().stop().destroy()
 
         // The choice is kept: the next start shows it in the settings panel.
