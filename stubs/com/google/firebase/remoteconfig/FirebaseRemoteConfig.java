@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config: values come from the app's XML defaults; there is no server to fetch from.
+// Defaults and activated values are kept apart, and in the app's storage, so a new process starts with them.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
@@ -20,9 +22,22 @@ public class FirebaseRemoteConfig {
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
+        read("frc_defaults", defaults);
+        read("frc_activated", activated);
+    }
+
+    private SharedPreferences storage(String name) {
+        return app.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private void read(String name, Map<String, String> values) {
+        for (Map.Entry<String, ?> entry : storage(name).getAll().entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
     }
 
     /** The config of the default FirebaseApp, which must be initialized first. */
@@ -76,6 +91,11 @@ public class FirebaseRemoteConfig {
             defaults.clear();
             defaults.putAll(read);
         }
+        SharedPreferences.Editor editor = storage("frc_defaults").edit().clear();
+        for (Map.Entry<String, String> entry : read.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
         return Tasks.forResult(null);
     }
 
@@ -89,10 +109,10 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** The value under key, or "" when there is none. */
+    /** The activated value under key, else the default, or "" when there is none. */
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value != null ? value : "";
         }
     }

@@ -88,8 +88,8 @@ class GalleryJobsTest {
 
         val folders = grid(activity, R.id.allFolder_recyclerview, 2)
         val counts = (0..1).map { tile(folders, it).findViewById<TextView>(R.id.total_files).text.toString() }
-        assertTrue(counts[0], counts[0].startsWith("1"))
-        assertTrue(counts[1], counts[1].startsWith("2"))
+        assertTrue(counts[0], counts[0].startsWith("1 Files "))
+        assertTrue(counts[1], counts[1].startsWith("2 Files "))
 
         activity.findViewById<View>(R.id.add_folder_button).performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.alert_message_text).setText("Walks")

@@ -1,6 +1,9 @@
 package com.example.gpscamera.startup
 
+import android.os.Looper
+import com.example.gpscamera.MyApplication
 import com.example.gpscamera.RemoteConfig
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,16 +14,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import unnamed.AppOpenManager
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** What a fetch would activate: the values the server sends. */
+    /** The values a fetch would activate: what the server sends. */
     @Suppress("UNCHECKED_CAST")
-    private fun serverSends(values: Map<String, String>) {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        (field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>).putAll(values)
+    private fun activated(): MutableMap<String, String> {
+        val field = FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }
+        return field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+    }
+
+    private fun serverSends(values: Map<String, String>) = activated().putAll(values)
+
+    private fun appOpenManagers() =
+        ReflectionHelpers.getField<List<*>>(app, "mActivityLifecycleCallbacks").filterIsInstance<AppOpenManager>()
+
+    /** A new process: no Firebase app yet, only the app's storage is kept; the application starts. */
+    private fun newProcess(): List<AppOpenManager> {
+        val before = appOpenManagers()
+        FirebaseApp.clearInstancesForTest()
+        (app as MyApplication).onCreate()
+        return appOpenManagers() - before.toSet()
     }
 
     @Test
@@ -50,7 +69,23 @@ class RemoteConfigTest {
         assertEquals(24L, RemoteConfig.getUpdateTime(null))
     }
 
+    @Test
+    fun secondStartReadsTheKeptAppOpenSwitchAndLoadsAnAppOpenAd() {
+        // Fresh install: nothing kept, the switch reads false until the splash sets the defaults.
+        assertTrue(newProcess().isEmpty())
+        RemoteConfig.setFirebaseRemoteConfig(app)
+        val manager = newProcess().single()
+        assertTrue(ReflectionHelpers.getField(manager, "isLoadingAd"))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The ads stand-in has no fill: the load ends without an ad.
+        assertFalse(ReflectionHelpers.getField(manager, "isLoadingAd"))
+        assertNull(ReflectionHelpers.getField(manager, "appOpenAd"))
+    }
+
     /** Back to the defaults for the tests that follow in this process. */
     @After
-    fun restoreDefaults() = RemoteConfig.setFirebaseRemoteConfig(app)
+    fun restoreDefaults() {
+        activated().clear()
+        RemoteConfig.setFirebaseRemoteConfig(app)
+    }
 }

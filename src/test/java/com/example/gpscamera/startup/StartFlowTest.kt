@@ -18,6 +18,7 @@ import com.example.gpscamera.RemoteConfig
 import com.example.gpscamera.RoundedCornerAlertBox
 import com.example.gpscamera.SplashScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,7 +102,12 @@ class StartFlowTest {
         answer(screen, R.id.location_permission_container, PackageManager.PERMISSION_DENIED)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is RoundedCornerAlertBox && dialog.isShowing)
-        dialog.findViewById<View>(R.id.yes_button).performClick()
+        dialog.findViewById<View>(R.id.close_btn).performClick()
+        assertFalse(dialog.isShowing)
+        assertNull(opened(screen))
+        // The screen stays usable: the row asks again, and "Yes" opens the settings page.
+        answer(screen, R.id.location_permission_container, PackageManager.PERMISSION_DENIED)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_button).performClick()
         val settings = shadowOf(screen).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)

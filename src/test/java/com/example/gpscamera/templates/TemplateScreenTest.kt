@@ -52,6 +52,7 @@ class TemplateScreenTest {
             assertEquals("Springfield, Illinois, United States", preview.adressHeading.text.toString())
         }
         assertEquals(View.GONE, b.includelayout2.latLong.visibility)
+        assertEquals("Lat 39.7817 Long -89.6501°", b.includelayout.latLong.text.toString())
         assertEquals(View.VISIBLE, b.tempImageSelected1.visibility)
 
         b.selectSecond.performClick()
