@@ -87,5 +87,7 @@ internal fun CameraPreviewGps.handleLocationResultTask(
             }
         }
     } catch (e: Exception) {
+        // The geocoder fails without a network: the stamp shows the last address kept.
+        forOfflineHandling()
     }
 }

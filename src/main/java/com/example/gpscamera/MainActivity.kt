@@ -1359,10 +1359,10 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
                 } else {
 
-                    onPauseWork()
-                    // Entering video mode always turns the flash off in the preview; the stored
-                    // preference is left unchanged.
+                    // Entering video mode always turns the flash off in the preview, before it
+                    // pauses; the stored preference is left unchanged.
                     mPreview?.setFlashlightState(0)
+                    onPauseWork()
                     photoMode = false
                     openVideoSection()
 
@@ -1776,8 +1776,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
     private fun resetCamera() {
         try {
             if (photoMode) {
-                // The flashlight is switched off before the preview pauses.
-                mPreview?.setFlashlightState(0)
                 mPreview?.onPaused()
                 // The camera is closed now, so a return to photo mode opens it again.
                 mIsCameraAvailable = false

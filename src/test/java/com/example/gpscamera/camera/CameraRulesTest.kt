@@ -82,6 +82,7 @@ class CameraRulesTest {
         controller.pause().stop().destroy()
         val again = PhoneDevice.open().get()
         assertEquals(R.drawable.flashon, shadowOf(again.binding!!.toggleFlash.drawable).createdFromResId)
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, again.getCameraPreviewGps()!!.mPreviewRequestBuilder!!.get(CaptureRequest.FLASH_MODE))
     }
 
     private fun pinch(v: View, spread: Float) {

@@ -343,6 +343,24 @@ class CameraScreenTest {
         assertTrue(PhoneDevice.settle { stamp.adressHeading.text.toString() == "Chicago, Illinois, United States" })
     }
 
+    @Test
+    fun offlineStampShowsTheLastAddressWhenTheGeocoderFails() {
+        PhoneDevice.setUp()
+        val controller = PhoneDevice.open()
+        PhoneDevice.fix()
+        val heading = controller.get().binding!!.includelayout.adressHeading
+        assertTrue(PhoneDevice.settle { heading.text.toString() == "Springfield, Illinois, United States" })
+        controller.pause().stop().destroy()
+
+        // Offline the geocoder fails; the re-created screen's stamp shows the last address.
+        shadowOf(PhoneDevice.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        PhoneGeocoder.addresses = null
+        val stamp = PhoneDevice.open().get().binding!!.includelayout
+        PhoneDevice.fix(41.8789, -87.6359)
+        assertTrue(PhoneDevice.settle { stamp.adressHeading.text.toString() == "Springfield, Illinois, United States" })
+        assertEquals("1 Main St, Springfield, IL 62701", stamp.adressSubheading.text.toString())
+    }
+
     /** The screen's frames for half a second: the drawer slides while the window is drawn. */
     private fun frames(activity: MainActivity) {
         val canvas = Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888))

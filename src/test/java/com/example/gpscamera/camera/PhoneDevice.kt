@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -34,10 +35,11 @@ import java.util.Locale
 class PhoneGeocoder {
     @Implementation
     protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        addresses.take(maxResults)
+        addresses?.take(maxResults) ?: throw IOException("grpc failed")
 
     companion object {
-        var addresses: List<Address> = emptyList()
+        /** null: the geocoder's service cannot be reached, as with no network. */
+        var addresses: List<Address>? = emptyList()
 
         @JvmStatic
         @Implementation
