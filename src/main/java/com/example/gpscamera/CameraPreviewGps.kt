@@ -1234,7 +1234,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 // cameraStateCallback releases the lock once the device opens, disconnects or
                 // fails, and closeCamera acquires it, so an open and a close do not overlap. If
                 // the lock is not acquired within 2500 ms, the open still goes ahead after
-                // logging.
+                // logging. An open that throws (no camera thread after a pause) gets no callback,
+                // so the catch releases it.
                 if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     Crashlytics.log("tryAcquire failed")
                 }
@@ -1248,6 +1249,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 getCameraManager().openCamera(mCameraId, cameraStateCallback, mBackgroundHandler)
             }
             catch (e: Throwable) {
+                mCameraOpenCloseLock.release()
 
             }
         }

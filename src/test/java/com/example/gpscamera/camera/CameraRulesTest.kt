@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,6 +84,19 @@ class CameraRulesTest {
         val again = PhoneDevice.open().get()
         assertEquals(R.drawable.flashon, shadowOf(again.binding!!.toggleFlash.drawable).createdFromResId)
         assertEquals(CaptureRequest.FLASH_MODE_TORCH, again.getCameraPreviewGps()!!.mPreviewRequestBuilder!!.get(CaptureRequest.FLASH_MODE))
+    }
+
+    @Test
+    fun closeAfterAnOpenThatFailedDoesNotWaitForever() {
+        PhoneDevice.setUp()
+        val controller = PhoneDevice.open()
+        val preview = controller.get().getCameraPreviewGps()!!
+        // Paused, the camera thread is gone: a restart that is still under way cannot open the camera.
+        controller.pause()
+        preview.restartingCamera()
+        PhoneDevice.settle(1000)
+        val close = Thread { preview.closeCamera() }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse(close.isAlive)
     }
 
     private fun pinch(v: View, spread: Float) {
