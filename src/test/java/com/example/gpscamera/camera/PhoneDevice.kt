@@ -98,15 +98,30 @@ object PhoneDevice {
         })
     }
 
+    /** The screens the test has opened; [close] ends them. */
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
     /** Opens the camera screen and hands the preview its surface, as the window does once it is drawn. */
     fun open(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        opened += controller
         controller.get().binding!!.cameraTextureView.setSurfaceTexture(SurfaceTexture(false))
         controller.pause().resume()
         // The preview fits itself to the camera's size once, which restarts the camera; let it.
         settle(1500)
         settle { controller.get().getCameraPreviewGps()?.mCameraState == 1 }
         return controller
+    }
+
+    /**
+     * Closes the screens the test opened, as leaving the app does. Material keeps one queue of bars
+     * for the whole JVM and holds a waiting bar only weakly: a screen left open keeps its offline bar
+     * up into the next test, whose own bar then waits behind it and is lost if a collection comes first.
+     */
+    fun close() {
+        opened.forEach { it.close() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A GPS fix at the given place, as the location provider reports it. */
