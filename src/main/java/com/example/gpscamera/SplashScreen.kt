@@ -52,6 +52,8 @@ class SplashScreen : AppCompatActivity() {
      * records the request in startApp.
      */
     private var isActive: Boolean = true
+    /** Set when initializeMobileAdsSdk skipped startApplication while inactive; onPostResume runs it. */
+    private var startPending = false
     private fun askingEuUserconsent() {
 
         var params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
@@ -75,6 +77,9 @@ class SplashScreen : AppCompatActivity() {
                     }
                     if (consentInformation?.canRequestAds() == true) {
                         initializeMobileAdsSdk()
+                    } else {
+                        // No consent to request ads: the app starts without them.
+                        startApplication()
                     }
                 }
             }
@@ -126,10 +131,11 @@ class SplashScreen : AppCompatActivity() {
             }
             preLoadAds()
             showPreLoadBannerAd()
-            // While inactive, the timed navigation is not scheduled. Navigation then waits for an
-            // ad callback to set startApp, which onPostResume replays.
+            // While inactive, the timed navigation is not scheduled; startPending makes
+            // onPostResume run startApplication, and an ad callback meanwhile sets startApp.
             if (!isActive) {
                 "initializeMobileAdsSdk: 6 $isActive"
+                startPending = true
             } else {
                 "initializeMobileAdsSdk: 5 $isActive"
                 startApplication()
@@ -246,6 +252,10 @@ class SplashScreen : AppCompatActivity() {
             delaytime = 0
             if (startApp) {
                 navigateApp()
+            }
+            if (startPending) {
+                startPending = false
+                startApplication()
             }
             RemoteConfig.setFirebaseRemoteConfig(this@SplashScreen)
         } catch (e: Exception) {

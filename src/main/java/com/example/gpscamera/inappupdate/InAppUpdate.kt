@@ -72,6 +72,7 @@ class InAppUpdate(
                         if (forceUpdate){
                             restartAppWithDelay()
                             resumeBannerAd()
+                            unregisterInstallStateUpdListener()
                         }else{
                             showCustomDialog()
                             popupSnackBarForCompleteUpdateAndUnregister()
@@ -98,6 +99,8 @@ class InAppUpdate(
      */
     internal fun checkForAppUpdateForCancel() {
         activity?.let {
+            // The previous check's listener goes before this check registers its own.
+            unregisterInstallStateUpdListener()
             forceUpdate =  RemoteConfig.getForceUpdate(it)
             appUpdateManager = AppUpdateManagerFactory.create(it)
             val task = appUpdateManager?.appUpdateInfo
@@ -109,6 +112,7 @@ class InAppUpdate(
                     uiThread {
                         if (forceUpdate){
                             restartAppWithDelay()
+                            unregisterInstallStateUpdListener()
                         }else{
                             showCustomDialog()
                             popupSnackBarForCompleteUpdateAndUnregister()

@@ -1015,8 +1015,9 @@ class TemplateEditFragment : Fragment() {
                         binding?.persentageText?.text =
                             "${it.toInt()} %"
                     }
-                    // Interpolation turns a null colour into the text "null", not an empty string.
-                    currentSelectedBackgroundColor = "${GpsUtils.template1?.bgcolor}"
+                    // A null background colour becomes an empty string, so the seek bar's fallback
+                    // applies.
+                    currentSelectedBackgroundColor = GpsUtils.template1?.bgcolor ?: ""
                     currentSelectedTextColor = "${GpsUtils.template1?.textcolor}"
                     // Colours are applied only when both are present, so a partly filled template
                     // 1 keeps the layout defaults.
@@ -1069,7 +1070,7 @@ class TemplateEditFragment : Fragment() {
                         binding?.persentageText?.text =
                             "${it.toInt()} %"
                     }
-                    currentSelectedBackgroundColor = "${GpsUtils.template2?.bgcolor}"
+                    currentSelectedBackgroundColor = GpsUtils.template2?.bgcolor ?: ""
                     currentSelectedTextColor = "${GpsUtils.template2?.textcolor}"
                     binding?.demoLayout?.frameContainerLayout?.setBackgroundColor(
                         Color.parseColor(
@@ -1113,7 +1114,7 @@ class TemplateEditFragment : Fragment() {
                         binding?.persentageText?.text =
                             "${it.toInt()} %"
                     }
-                    currentSelectedBackgroundColor = "${GpsUtils.template3?.bgcolor}"
+                    currentSelectedBackgroundColor = GpsUtils.template3?.bgcolor ?: ""
                     currentSelectedTextColor = "${GpsUtils.template3?.textcolor}"
                     if (bgcolor != null && textColor != null) {
                         binding?.demoLayout?.frameContainerLayoutForThird?.setBackgroundColor(
