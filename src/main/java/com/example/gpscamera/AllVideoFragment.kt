@@ -231,7 +231,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
             // that is still running.
             lifecycleScope.launch(Dispatchers.IO) {
                 // Fetch videos from folder
-                photos = fetchVideos(activity, folderPath)
+                val photos = fetchVideos(activity, folderPath)
                 "k-4 = ${photos}"
 
                 if (photos.isNullOrEmpty()) {
@@ -241,6 +241,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
                         binding?.allvideosRecyclerview?.visibility = View.GONE
                         binding?.loadingPanel?.visibility = View.GONE
                         binding?.zrpText?.visibility = View.VISIBLE
+                        this@AllVideoFragment.photos = photos
                         videoFetched(photos, ArrayList())
                     }
                     "m-2790 = ${photos}"
@@ -264,7 +265,8 @@ class AllVideoFragment : Fragment(), LongPressListener {
                     activity.runOnUiThread {
                         // fetchPhotoData always returns a list here, possibly empty, so the grid
                         // is built whenever videos were found.
-                        photodata?.let {
+                        this@AllVideoFragment.photos = photos
+                        photoData?.let {
                             videoFetched(photos,it)
                         }
                     }
@@ -388,9 +390,9 @@ class AllVideoFragment : Fragment(), LongPressListener {
             }
         }
         binding?.detail?.setOnClickListener {
-            // The database lookup runs on IO and the sheet is shown on Main. Details are only
-            // shown when exactly one item is selected.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The selection is read on Main, where it changes; Room runs the lookup off the main
+            // thread. Details are only shown when exactly one item is selected.
+            CoroutineScope(Dispatchers.Main).launch {
                 if (selectedItems != null && selectedItems!!.size() == 1) {
                     val my_key = selectedItems?.keyAt(0)
                     if (my_key != null && selectedItems!!.get(my_key)) {

@@ -95,14 +95,14 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * the loop and the rows gathered so far are returned.
      */
     private suspend fun fetchPhotoData(activity: Activity, photos: ArrayList<GpsUtils.MediaItem>): ArrayList<PhotoData>? {
-        photodata = ArrayList()
+        val photodata = ArrayList<PhotoData>()
         try {
             val photoist = ArrayList(photos)
             for (item in photoist) {
                 val pathh = item.path
                 val photo = getPhotoData(pathh)
                 if (photo != null) {
-                    photodata?.add(photo)
+                    photodata.add(photo)
                 }
             }
         } catch (e: Exception) {
@@ -244,8 +244,9 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         }
 
         binding?.detail?.setOnClickListener {
-            // The database read runs on the IO dispatcher; the sheet and toast are shown on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The selection is read on Main, where it changes; Room runs the database read off the
+            // main thread.
+            CoroutineScope(Dispatchers.Main).launch {
                 var photoData: PhotoData? = null
                 // Details need exactly one selection; keyAt(0) is then that photo's position.
                 if (selectedItems != null && selectedItems!!.size() == 1) {

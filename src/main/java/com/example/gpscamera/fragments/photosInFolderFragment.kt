@@ -100,9 +100,9 @@ class photosInFolderFragment : Fragment(), LongPressListener {
 
         }
         binding?.detail?.setOnClickListener {
-            // The database lookup runs on IO, then the code switches to Main to show the sheet or
-            // the toast. The detail sheet requires exactly one selected item.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The selection is read on Main, where it changes; Room runs the lookup off the main
+            // thread. The detail sheet requires exactly one selected item.
+            CoroutineScope(Dispatchers.Main).launch {
                 if (selectedItems != null && selectedItems!!.size() == 1) {
                     // Entries are only ever stored as true, because deselection deletes the key.
                     // The key at index 0 is therefore the grid position of the single selected
@@ -223,9 +223,9 @@ class photosInFolderFragment : Fragment(), LongPressListener {
                     // case no items are added and the empty state is shown. An empty but readable
                     // folder also hides the bottom bar.
                     val files = folder.listFiles()
-                    photosUri = ArrayList()
-                    onlyphotoUri = ArrayList()
-                    photodata = ArrayList()
+                    val photosUri = ArrayList<GpsUtils.MediaItem>()
+                    val onlyphotoUri = ArrayList<GpsUtils.MediaItem>()
+                    val photodata = ArrayList<PhotoData>()
                     if (files != null && files.isEmpty()) {
                         withContext(Dispatchers.Main) {
                             binding?.bottomLayout?.visibility = View.GONE
@@ -293,9 +293,12 @@ class photosInFolderFragment : Fragment(), LongPressListener {
                             }
                         }
                     }
-                    // The views are touched only on the main thread, after the whole folder has
-                    // been scanned on IO.
+                    // The views and the lists they read are touched only on the main thread, after
+                    // the whole folder has been scanned on IO.
                     withContext(Dispatchers.Main) {
+                        this@photosInFolderFragment.photosUri = photosUri
+                        this@photosInFolderFragment.onlyphotoUri = onlyphotoUri
+                        this@photosInFolderFragment.photodata = photodata
                         photodata?.let { data -> photoUriFetched(photosUri, data) }
                     }
                 }

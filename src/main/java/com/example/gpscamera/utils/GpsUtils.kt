@@ -472,12 +472,16 @@ object GpsUtils {
         if (c != null && c.moveToFirst()) {
             val idColumnIndex = c.getColumnIndex(MediaStore.MediaColumns._ID)
             ("photo uri = " + idColumnIndex)
-            if (idColumnIndex < 0) return null
+            if (idColumnIndex < 0) {
+                c.close()
+                return null
+            }
             val id = c.getInt(idColumnIndex)
 
             c.close()
             photoUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
         } else {
+            c?.close()
             if (file.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, photoPath)
@@ -536,12 +540,16 @@ object GpsUtils {
         if (c != null && c.moveToFirst()) {
             val idcolumn = c.getColumnIndex(MediaStore.MediaColumns._ID)
             ("video uri = " + idcolumn)
-            if (idcolumn < 0) return null
+            if (idcolumn < 0) {
+                c.close()
+                return null
+            }
             val id = c.getInt(idcolumn)
 
             c.close()
             videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id)
         } else {
+            c?.close()
             if (file.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Video.Media.DATA, file.absolutePath)
@@ -975,6 +983,7 @@ object GpsUtils {
                     }
 
                     val uriList = ArrayList<Uri?>()
+                    val pathList = ArrayList<String>()
 
                     for (position in selectedIndices) {
                         try {
@@ -994,6 +1003,7 @@ object GpsUtils {
 
                             if (contentUri != null) {
                                 uriList.add(contentUri)
+                                pathList.add(mediaFile.path)
                             }
 
                         } catch (_: Exception) {
@@ -1017,9 +1027,8 @@ object GpsUtils {
                             activity.contentResolver?.notifyChange(Uri.parse("content://media"), null)
                         } else {
 
-                            for (uri in uriList) {
-                                val filePath = uri?.path ?: continue
-                                val file = File(filePath)
+                            for ((index, uri) in uriList.withIndex()) {
+                                val file = File(pathList[index])
 
                                 if (file.delete()) {
                                     activity.contentResolver?.delete(

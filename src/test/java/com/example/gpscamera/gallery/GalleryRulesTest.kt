@@ -1,6 +1,7 @@
 package com.example.gpscamera.gallery
 
 import android.app.Activity
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 import com.example.gpscamera.AllVideoFragment
@@ -16,10 +17,13 @@ import com.example.gpscamera.gallery.DeviceMedia.tile
 import com.example.gpscamera.gallery.DeviceMedia.waitFor
 import com.example.gpscamera.utils.GpsUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,25 @@ class GalleryRulesTest {
             activity.onBackPressed()
             waitFor("back in the folder") { activity.supportFragmentManager.findFragmentById(R.id.container) as? photosInFolderFragment }
         }
+    }
+
+    @Test
+    fun onAndroid10DeletingTheSelectedPhotoRemovesItsFile() {
+        DeviceMedia.grantAll()
+        val kept = save(defaultFolder, "IMG_1.jpg", 1000)
+        val newest = save(defaultFolder, "IMG_2.jpg", 2000)
+        val activity = DeviceMedia.open("fragment1").get()
+        tile(grid(activity, R.id.allphotos_recyclerview, 2), 0).performLongClick()
+        activity.findViewById<View>(R.id.Delete).performClick()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button).performClick()
+            waitFor("file deleted") { File(newest).takeUnless { it.exists() } }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertTrue(File(kept).exists())
     }
 
     @Test
