@@ -60,7 +60,8 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
     private var binding: ActivityFolderBinding? = null
     /**
      * Set when a folder's contents are opened, so back from the viewer returns to that folder
-     * instead of All Photos; cleared at the end of every other onBackPressed.
+     * instead of All Photos; cleared by the All Photos tab and at the end of every other
+     * onBackPressed.
      */
     private var fromFolder = false
     private var currentfolder: String = ""
@@ -199,6 +200,8 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
 
         binding?.allPhotos?.setOnClickListener { // Open AllPhotosFragment
             selectedFileType = SelectedFileType.PHOTO
+            // The folder is left, so back from the viewer returns to All Photos.
+            fromFolder = false
             openPhotosFragment()
         }
 
@@ -301,7 +304,7 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
             true
         } else {
             //Permission is not granted
-            permission.size == 2 && ContextCompat.checkSelfPermission(
+            permission.size == 3 && ContextCompat.checkSelfPermission(
                 this,
                 permission[1]
             ) == PackageManager.PERMISSION_GRANTED

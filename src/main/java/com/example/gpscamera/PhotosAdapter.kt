@@ -114,6 +114,11 @@ class PhotosAdapter(
           holder.imageview.scaleType = ImageView.ScaleType.CENTER_INSIDE
           holder.imageview.setImageDrawable(holder.itemView.context.resources.getDrawable(R.drawable.add_icon))
         } else {
+          // A holder that showed the add tile may be recycled here, so the tile's layout is undone.
+          holder.location_text.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
+          holder.date_text.visibility = View.VISIBLE
+          holder.blur_image.visibility = View.VISIBLE
+          holder.imageview.scaleType = ImageView.ScaleType.CENTER_CROP
           if (mContext != null) {
             Glide.with(mContext!!).load(image).into(holder.imageview)
           }
@@ -144,14 +149,14 @@ class PhotosAdapter(
           }
         }
         holder.item_check_view.setOnClickListener {
-          longpressListener?.onCheckViewClicked(holder.item_check_view.isSelected, position)
+          longpressListener?.onCheckViewClicked(holder.item_check_view.isChecked, position)
         }
         holder.itemView.setOnClickListener {
           if (position == 0 && addImage) {
             longpressListener.onEditAccessClick()
           } else {
             if (showSelectedCheckBox) {
-              longpressListener.onCheckViewClicked(holder.item_check_view.isSelected, position)
+              longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
             } else {
               longpressListener.onClickListener(position)
             }
@@ -205,11 +210,11 @@ class PhotosAdapter(
           }
         }
         holder.item_check_view.setOnClickListener {
-          longpressListener.onCheckViewClicked(holder.item_check_view.isSelected, position)
+          longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
         }
         holder.itemView.setOnClickListener {
           if (showSelectedCheckBox) {
-            longpressListener.onCheckViewClicked(holder.item_check_view.isSelected, position)
+            longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
           } else {
             longpressListener.onClickListener(position)
           }

@@ -70,7 +70,8 @@ class AllFolderFragment : Fragment(), LongPressListener {
 
         binding?.deleteItem?.setOnClickListener {
             CoroutineScope(Dispatchers.IO).launch {
-                if (selectedItems != null && selectedItems!!.size() > 0) {
+                // The default folder at position 0 is stored as false, so only true entries count.
+                if (selectedItems != null && selectedItems!!.indexOfValue(true) >= 0) {
                     "${
                         selectedItems!!.size().toString()
                     } "
@@ -78,12 +79,12 @@ class AllFolderFragment : Fragment(), LongPressListener {
                     val sparseBooleanArray = selectedItems
                     val listOfitems = ArrayList<Int>()
                     for (i in 0 until sparseBooleanArray!!.size()) {
-                        listOfitems.add(sparseBooleanArray.keyAt(i))
+                        if (sparseBooleanArray.valueAt(i)) listOfitems.add(sparseBooleanArray.keyAt(i))
                     }
                     filelist = ArrayList<String>()
                     val sortedArray = listOfitems.sorted()
                     // Paths are collected from the highest position down, so a selection of
-                    // positions 0, 2 and 5 yields the paths of 5, 2, then 0.
+                    // positions 1, 2 and 5 yields the paths of 5, 2, then 1.
                     val sortedArr = sortedArray.reversed()
                     for (j in sortedArr) {
                         try {
@@ -96,9 +97,8 @@ class AllFolderFragment : Fragment(), LongPressListener {
                         }
                     }
                     var sendToFirst = false
-                    // listOfitems is never empty here because of the size check above, so get(0)
-                    // cannot fail; sendToFirst is true only when the single selected key is
-                    // position 0, the default folder.
+                    // listOfitems is never empty here because of the check above, so get(0)
+                    // cannot fail; as position 0 is never collected, sendToFirst stays false.
                     if (listOfitems.size <= 1) {
                         if (listOfitems.get(0) == 0) {
                             sendToFirst = true
@@ -146,9 +146,6 @@ class AllFolderFragment : Fragment(), LongPressListener {
             val loadAllDirectory = GpsUtils.getAllDirectoryUnderDefaultDirectory()
 
             val listOfFolderData = ArrayList<FolderDataClass>()
-            // Positions refer to the list being rebuilt, so every load starts with an empty
-            // selection.
-            selectedItems = SparseBooleanArray()
 
             var dcimGpsCameraFolderData: FolderDataClass
 
@@ -196,6 +193,9 @@ class AllFolderFragment : Fragment(), LongPressListener {
             // If the activity is gone by now, the loaded list is dropped and the screen is not
             // updated.
             activity?.runOnUiThread {
+                // Positions refer to the list being shown, so every load starts with an empty
+                // selection, replaced on the main thread that reads and changes it.
+                selectedItems = SparseBooleanArray()
                 // A refresh reuses the existing adapter, while the first load builds a new one
                 // through loadAdapter.
                 if (onlyRefresh) {

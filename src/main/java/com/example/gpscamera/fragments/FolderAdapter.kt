@@ -140,7 +140,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
         // stores its path under SELECTEDPATH.
         holder.itemView.setOnClickListener { view ->
             if (showSelectedCheckBox) {
-                longpressListener.onCheckViewClicked(holder.item_check_view.isSelected, position)
+                longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
             } else {
                 folderClickAdapter?.folderItemClicked(mListfile[position].path, name)
                 context?.let { GpsUtils.setSharedPreference(it,"SELECTEDPATH",mListfile[position].path) }

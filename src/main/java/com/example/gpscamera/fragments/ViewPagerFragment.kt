@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -178,7 +179,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
             {
                 val imagePath: String? = photos[current_position].path
                 // getUriForFile throws for a file outside the provider's configured paths; the
-                // catch below drops that error.
+                // catch below tells the user that nothing was shared.
                 val imageUri = FileProvider.getUriForFile(
                     requireContext(),
                     "com.geotag.gpscamera.fileprovider", File(imagePath)
@@ -199,7 +200,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
             }
             }catch (e:Exception)
             {
-
+                Toast.makeText(context, "Photo could not be shared", Toast.LENGTH_SHORT).show()
             }
         }
         binding?.detail?.setOnClickListener {

@@ -20,8 +20,8 @@ class viewpagertabfrag : Fragment() {
     companion object {
         fun newInstance(photoPath: String): viewpagertabfrag {
             val fragment = viewpagertabfrag()
-            // The path lives in a field, not in the fragment arguments.
-            fragment.photos = photoPath
+            // The path is kept in the arguments, which a page recreated by the system gets back.
+            fragment.arguments = Bundle().apply { putString("photos", photoPath) }
             return fragment
         }
     }
@@ -31,6 +31,7 @@ class viewpagertabfrag : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = TabfragviewpagerBinding.inflate(layoutInflater, container, false)
+        photos = arguments?.getString("photos")
         binding?.viewPagerItem?.setOnClickListener {
 
             // The parent toggles the bar, so the false passed here has no effect there.

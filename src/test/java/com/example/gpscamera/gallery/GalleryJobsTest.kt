@@ -8,9 +8,11 @@ import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.example.gpscamera.R
+import com.example.gpscamera.fragments.AllPhotosFragment
 import com.example.gpscamera.fragments.ViewPagerFragment
 import com.example.gpscamera.fragments.photosInFolderFragment
 import com.example.gpscamera.gallery.DeviceMedia.app
@@ -23,6 +25,7 @@ import com.example.gpscamera.gallery.DeviceMedia.waitFor
 import com.example.gpscamera.utils.GpsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,6 +119,20 @@ class GalleryJobsTest {
     }
 
     @Test
+    fun aPhotoOpenedFromAllPhotosAfterAFolderReturnsToAllPhotos() {
+        DeviceMedia.grantAll()
+        save(File(defaultFolder, "Trips"), "IMG_1.jpg", 1000)
+        val activity = DeviceMedia.open("fragment3").get()
+        tile(grid(activity, R.id.allFolder_recyclerview, 2), 1).performClick()
+        grid(activity, R.id.photos_in_folder, 1)
+        activity.findViewById<View>(R.id.all_photos).performClick()
+        tile(grid(activity, R.id.allphotos_recyclerview, 1), 0).performClick()
+        waitFor("viewer") { activity.supportFragmentManager.findFragmentById(R.id.container) as? ViewPagerFragment }
+        activity.onBackPressed()
+        waitFor("all photos") { activity.supportFragmentManager.findFragmentById(R.id.container) as? AllPhotosFragment }
+    }
+
+    @Test
     fun deleteSelectedFoldersWithTheirMedia() {
         DeviceMedia.grantAll()
         val trips = File(defaultFolder, "Trips")
@@ -137,6 +154,28 @@ class GalleryJobsTest {
         grid(activity, R.id.allFolder_recyclerview, 2)
         assertFalse(trips.exists())
         assertTrue(File(defaultFolder, "Walks").exists())
+    }
+
+    @Test
+    fun folderDeleteTakesOnlyCheckedFoldersNeverTheDefaultOne() {
+        DeviceMedia.grantAll()
+        val kept = save(defaultFolder, "IMG_1.jpg", 1000)
+        val trip = save(File(defaultFolder, "Trips"), "IMG_2.jpg", 2000)
+        val activity = DeviceMedia.open("fragment3").get()
+        val folders = grid(activity, R.id.allFolder_recyclerview, 2)
+
+        tile(folders, 1).performLongClick()
+        tile(folders, 1).performClick()
+        tile(folders, 0).performClick()
+        activity.findViewById<View>(R.id.deleteItem).performClick()
+        waitFor("nothing to delete") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No item selected" } }
+        tile(folders, 1).performClick()
+        activity.findViewById<View>(R.id.deleteItem).performClick()
+        waitFor("delete request") { shadowOf(activity).lastIntentSenderRequest }
+        assertEquals(1, media.deleteRequest.size)
+        media.acceptDelete()
+        assertFalse(File(trip).exists())
+        assertTrue(File(kept).exists())
     }
 
     @Test
@@ -240,5 +279,22 @@ class GalleryJobsTest {
         DeviceMedia.grantAll()
         controller.pause().resume()
         grid(activity, R.id.allphotos_recyclerview, 2) { caption(it, 0) == "New Street" }
+    }
+
+    @Test
+    fun theAddTileRecycledForAPhotoWhileScrollingShowsItAsAPhoto() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        GpsUtils.SetBooleanSharedPreference(app, "new_storage_user", false)
+        (1..30).forEach { save(defaultFolder, "IMG_$it.jpg", it.toLong(), "Street $it") }
+        val photos = grid(DeviceMedia.open("fragment1").get(), R.id.allphotos_recyclerview, 31)
+        val addTile = photos.findViewHolderForAdapterPosition(0)!!
+        repeat(40) { if (addTile.bindingAdapterPosition <= 0 || addTile.itemView.parent == null) photos.scrollBy(0, 100) }
+
+        val tile = addTile.itemView
+        assertEquals("Street ${31 - addTile.bindingAdapterPosition}", tile.findViewById<TextView>(R.id.location_text).text)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.date_text).visibility)
+        assertEquals(View.VISIBLE, tile.findViewById<View>(R.id.blur_item).visibility)
+        assertNotEquals(View.TEXT_ALIGNMENT_CENTER, tile.findViewById<View>(R.id.location_text).textAlignment)
+        assertEquals(ImageView.ScaleType.CENTER_CROP, tile.findViewById<ImageView>(R.id.imageView).scaleType)
     }
 }
