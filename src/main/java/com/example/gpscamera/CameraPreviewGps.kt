@@ -273,7 +273,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                         failure: CaptureFailure
                     ) {
                         super.onCaptureFailed(session, request, failure)
-
+                        Toast.makeText(mActivity, "Capture picture failed", Toast.LENGTH_LONG).show()
+                        unlockFocus()
                     }
 
                     override fun onCaptureCompleted(
@@ -289,7 +290,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 mCaptureSession?.apply {
                     // The repeating preview is stopped and queued requests are dropped so the
                     // still is the next request the session runs. The preview only resumes through
-                    // unlockFocus in onCaptureCompleted.
+                    // unlockFocus in onCaptureCompleted or onCaptureFailed.
                     stopRepeating()
                     abortCaptures()
                     capture(build(), captureCallback, null)
@@ -1061,10 +1062,12 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 return
             }
         } catch (e: Throwable) {
-
-            Toast.makeText(mActivity, "Setup camera outputs ${e}", Toast.LENGTH_LONG).show()
-
-
+            // This runs on the IO dispatcher, which has no looper for a toast; the rethrow ends the
+            // open as before.
+            mActivity.lifecycleScope.launch(Dispatchers.Main) {
+                Toast.makeText(mActivity, "Setup camera outputs ${e}", Toast.LENGTH_LONG).show()
+            }
+            throw e
         }
     }
 
@@ -1234,15 +1237,15 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 // cameraStateCallback releases the lock once the device opens, disconnects or
                 // fails, and closeCamera acquires it, so an open and a close do not overlap. If
                 // the lock is not acquired within 2500 ms, the open still goes ahead after
-                // logging. An open that throws (no camera thread after a pause) gets no callback,
-                // so the catch releases it.
+                // logging. An open that throws (no camera thread after a pause) or that is skipped
+                // for want of the permission gets no callback, so it releases the lock itself.
                 if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     Crashlytics.log("tryAcquire failed")
                 }
 
                 // The permission is checked here because openCamera throws without it.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-
+                    mCameraOpenCloseLock.release()
                     return@launch
                 }
 

@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
+import android.widget.Toast
 
 /**
  * Handles both partial and full results, so a focus lock can be acted on before the frame
@@ -18,8 +19,9 @@ class CaptureCallbackListener(
             // State 3: waiting for autofocus to lock before taking the picture
             if (gps.mCameraState == 3) {
                 val afState: Int? = result.get(CaptureResult.CONTROL_AF_STATE)
-                // A device that reports no focus state captures right away instead of waiting.
-                if (afState == null) {
+                // A device that reports no focus state captures right away instead of waiting. A
+                // partial result may simply lack the key, so only a full result counts.
+                if (afState == null && result is TotalCaptureResult) {
                     gps.captureStillPicture()
                 } else if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState ||
                     CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState
@@ -28,6 +30,7 @@ class CaptureCallbackListener(
                 }
             }
         } catch (t: Throwable) {
+            Toast.makeText(gps.mActivity, "Capture picture ${t}", Toast.LENGTH_LONG).show()
         }
     }
 

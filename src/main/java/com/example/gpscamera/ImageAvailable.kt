@@ -3,6 +3,7 @@ package com.example.gpscamera
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.ImageReader
+import android.widget.Toast
 
 import com.example.gpscamera.helper.FilterManager
 import com.example.gpscamera.utils.GpsUtils
@@ -23,7 +24,9 @@ internal suspend fun CameraPreviewGps.imageAvailable(reader: ImageReader) {
         buffer[data]
         image.close()
         imageAvailable(data)
-    }catch (e:Throwable){}
+    }catch (e:Throwable){
+        withContext(Dispatchers.Main) { Toast.makeText(mActivity, "Save picture ${e}", Toast.LENGTH_LONG).show() }
+    }
 }
 
 /**
@@ -73,5 +76,7 @@ internal suspend fun CameraPreviewGps.imageAvailable(data: ByteArray) {
         } else {
             savingAndMediascanning(bitmap)
         }
-    }catch (e:Throwable){}
+    }catch (e:Throwable){
+        withContext(Dispatchers.Main) { Toast.makeText(mActivity, "Save picture ${e}", Toast.LENGTH_LONG).show() }
+    }
 }

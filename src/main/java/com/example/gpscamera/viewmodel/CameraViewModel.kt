@@ -134,4 +134,10 @@ class CameraViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        redDotAnimator?.cancel()
+        mMediaActionSound.release()
+    }
+
 }

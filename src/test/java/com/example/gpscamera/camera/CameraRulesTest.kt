@@ -3,7 +3,9 @@ package com.example.gpscamera.camera
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.ImageFormat
 import android.hardware.camera2.CaptureRequest
+import android.media.ImageReader
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -71,6 +74,15 @@ class CameraRulesTest {
     }
 
     @Test
+    fun aShotWithNoImageToReadTellsTheUser() {
+        PhoneDevice.setUp()
+        val preview = PhoneDevice.open().get().getCameraPreviewGps()!!
+        val reader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 2)
+        CoroutineScope(Dispatchers.IO).launch { preview.imageAvailable(reader) }
+        assertTrue(PhoneDevice.settle(5000) { ShadowToast.getTextOfLatestToast()?.startsWith("Save picture") == true })
+    }
+
+    @Test
     fun ratioCyclesThroughTheSizesACameraOffers() {
         PhoneDevice.setUp(jpegCount = 3)
         val b = PhoneDevice.open().get().binding!!
@@ -97,6 +109,18 @@ class CameraRulesTest {
         val preview = controller.get().getCameraPreviewGps()!!
         // Paused, the camera thread is gone: a restart that is still under way cannot open the camera.
         controller.pause()
+        preview.restartingCamera()
+        PhoneDevice.settle(1000)
+        val close = Thread { preview.closeCamera() }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse(close.isAlive)
+    }
+
+    @Test
+    fun closeAfterAnOpenWithoutCameraPermissionDoesNotWaitForever() {
+        PhoneDevice.setUp()
+        val preview = PhoneDevice.open().get().getCameraPreviewGps()!!
+        // The camera permission is taken back; a restart cannot open the camera.
+        shadowOf(PhoneDevice.app).denyPermissions(Manifest.permission.CAMERA)
         preview.restartingCamera()
         PhoneDevice.settle(1000)
         val close = Thread { preview.closeCamera() }.apply { isDaemon = true; start(); join(5000) }

@@ -21,6 +21,8 @@ import android.util.Range
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.example.gpscamera.MainActivity
 import com.example.gpscamera.R
 import com.example.gpscamera.RoundedCornerAlertBox
@@ -31,6 +33,7 @@ import com.example.gpscamera.gpsvideo.gpuv.egl.filter.GlGrayScaleFilter
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.filter.GlBitmapOverlaySample
 import com.example.gpscamera.gpsvideo.gpuvideoandroid.widget.SampleCameraGLView
 import com.example.gpscamera.utils.GpsUtils
+import com.example.gpscamera.viewmodel.CameraViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -209,6 +212,23 @@ class VideoModeTest {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("Movies/MyAppVideos", insert.contentValues.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
         assertEquals(File(path).name, insert.contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
+    }
+
+    @Test
+    fun clearedViewModelStopsTheCounterAndTheBlink() {
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[CameraViewModel::class.java]
+        val seen = mutableListOf<Any>()
+        model.recordingText.observeForever { seen += it }
+        model.redDotAlpha.observeForever { seen += it }
+        model.startRecording()
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        // The screen closes while recording.
+        store.clear()
+        ShadowLooper.idleMainLooper()
+        val count = seen.size
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertEquals(count, seen.size)
     }
 
     @Test
