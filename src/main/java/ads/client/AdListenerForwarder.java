@@ -43,11 +43,11 @@ public final class AdListenerForwarder extends AdEventListenerStub
     @Override
     public final void onAdFailedToLoad(zze error)
     {
-        // error.j() is called only when a listener is present.
+        // error.toLoadAdError() is called only when a listener is present.
         if(this.listener != null)
         {
             // A null error here throws NullPointerException.
-            this.listener.onAdFailedToLoad(error.j());
+            this.listener.onAdFailedToLoad(error.toLoadAdError());
         }
     }
 

@@ -42,7 +42,7 @@ public final class AdLoadCallbackForwarder extends AdLoadCallbackStub
         if(this.listener != null)
         {
             // Only the listener is checked here, because failure does not need the ad object.
-            this.listener.onAdFailedToLoad(error.j());
+            this.listener.onAdFailedToLoad(error.toLoadAdError());
         }
     }
 

@@ -56,7 +56,7 @@ public final class zze extends AbstractSafeParcelable
     }
 
     /** @return the public load error this parcel describes */
-    public LoadAdError j()
+    public LoadAdError toLoadAdError()
     {
         return new LoadAdError(code, message);
     }
