@@ -8,9 +8,6 @@ import android.os.Parcelable;
 
 public final class ParcelCodec
 {
-    /** Marker read by MobileAdsSettingManagerStub; carries no data. */
-    public static int initMarker;
-
     private ParcelCodec()
     {
     }

@@ -25,11 +25,11 @@ public final class MobileAdsSettingManagerProxy extends BaseProxy implements Mob
     }
 
     @Override
-    public final void setPlugin(String str) {
+    public final void setPlugin(String plugin) {
         // The interface token goes first, followed by the arguments in the order the stub reads
         // them.
         Parcel data = obtainAndWriteInterfaceToken();
-        data.writeString(str);
+        data.writeString(plugin);
         transactAndReadExceptionReturnVoid(18, data);
     }
 
@@ -45,9 +45,9 @@ public final class MobileAdsSettingManagerProxy extends BaseProxy implements Mob
         // The reply is recycled only after the list has been fully read out of it.
         Parcel reply = transactAndReadException(13, obtainAndWriteInterfaceToken());
         // The element creator must match what the stub writes with writeTypedList for code 13.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(zzbma.CREATOR);
+        ArrayList adInspectorList = reply.createTypedArrayList(zzbma.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return adInspectorList;
     }
 
     @Override

@@ -35,15 +35,15 @@ public abstract class MobileAdsSettingManagerStub extends BaseStub implements Mo
                 reply.writeNoException();
                 break;
             case 2:
-                float readFloat = data.readFloat();
+                float volume = data.readFloat();
                 ParcelCodec.enforceNoDataAvail(data);
-                setAppVolume(readFloat);
+                setAppVolume(volume);
                 reply.writeNoException();
                 break;
             case 3:
-                String readString = data.readString();
+                String applicationCode = data.readString();
                 ParcelCodec.enforceNoDataAvail(data);
-                setApplicationCode(readString);
+                setApplicationCode(applicationCode);
                 reply.writeNoException();
                 break;
             case 4:
@@ -71,14 +71,13 @@ public abstract class MobileAdsSettingManagerStub extends BaseStub implements Mo
                 break;
             case 7:
                 // Getter cases take no arguments, so they skip the trailing-data check.
-                float volume = getAppVolume();
+                float appVolume = getAppVolume();
                 reply.writeNoException();
-                reply.writeFloat(volume);
+                reply.writeFloat(appVolume);
                 break;
             case 8:
                 boolean appMuted = isAppMuted();
                 reply.writeNoException();
-                int marker = ParcelCodec.initMarker;
                 reply.writeInt(appMuted ? 1 : 0);
                 break;
             case 9:
@@ -87,9 +86,9 @@ public abstract class MobileAdsSettingManagerStub extends BaseStub implements Mo
                 reply.writeString(versionString);
                 break;
             case 10:
-                String readString4 = data.readString();
+                String settingValue = data.readString();
                 ParcelCodec.enforceNoDataAvail(data);
-                setSettingValue(readString4);
+                setSettingValue(settingValue);
                 reply.writeNoException();
                 break;
             case 11:
@@ -126,14 +125,14 @@ public abstract class MobileAdsSettingManagerStub extends BaseStub implements Mo
             case 16:
                 // A null binder leaves the listener null. A same-process binder is used directly;
                 // any other binder is wrapped in a proxy.
-                IBinder readStrongBinder = data.readStrongBinder();
+                IBinder listenerBinder = data.readStrongBinder();
                 OnAdInspectorClosedListener listener = null;
-                if (readStrongBinder != null) {
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnAdInspectorClosedListener");
-                    if (queryLocalInterface instanceof OnAdInspectorClosedListener) {
-                        listener = (OnAdInspectorClosedListener) queryLocalInterface;
+                if (listenerBinder != null) {
+                    IInterface local = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOnAdInspectorClosedListener");
+                    if (local instanceof OnAdInspectorClosedListener) {
+                        listener = (OnAdInspectorClosedListener) local;
                     } else {
-                        listener = new OnAdInspectorClosedListenerProxy(readStrongBinder);
+                        listener = new OnAdInspectorClosedListenerProxy(listenerBinder);
                     }
                 }
                 ParcelCodec.enforceNoDataAvail(data);
@@ -147,9 +146,9 @@ public abstract class MobileAdsSettingManagerStub extends BaseStub implements Mo
                 reply.writeNoException();
                 break;
             case 18:
-                String readString5 = data.readString();
+                String plugin = data.readString();
                 ParcelCodec.enforceNoDataAvail(data);
-                setPlugin(readString5);
+                setPlugin(plugin);
                 reply.writeNoException();
                 break;
             default:
