@@ -23,8 +23,8 @@ public abstract class LiteSdkInfoStub extends BaseStub implements LiteSdkInfo {
         if (iBinder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ILiteSdkInfo");
-        return queryLocalInterface instanceof LiteSdkInfo ? (LiteSdkInfo) queryLocalInterface : new LiteSdkInfoProxy(iBinder);
+        IInterface local = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.ILiteSdkInfo");
+        return local instanceof LiteSdkInfo ? (LiteSdkInfo) local : new LiteSdkInfoProxy(iBinder);
     }
 
     @Override

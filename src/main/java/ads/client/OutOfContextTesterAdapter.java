@@ -36,8 +36,8 @@ public final class OutOfContextTesterAdapter implements BinderConverter
         else
         {
             // If this descriptor does not match, every binder takes the wrapping path.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
-            creator = queryLocalInterface instanceof OutOfContextTesterCreator ? (OutOfContextTesterCreator) queryLocalInterface : new OutOfContextTesterCreator(iBinder);
+            IInterface local = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
+            creator = local instanceof OutOfContextTesterCreator ? (OutOfContextTesterCreator) local : new OutOfContextTesterCreator(iBinder);
         }
         return creator;
     }
