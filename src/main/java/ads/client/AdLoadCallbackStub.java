@@ -17,7 +17,6 @@ public abstract class AdLoadCallbackStub extends BaseStub implements AdLoadCallb
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
     {
-        zze error;
         // Code 1 carries no arguments, and code 2 carries one zze.
         if(code == 1)
         {
@@ -26,7 +25,7 @@ public abstract class AdLoadCallbackStub extends BaseStub implements AdLoadCallb
         else
         {
             if(code != 2) return false;
-            error = (zze) ParcelCodec.createParcelable(data, zze.CREATOR);
+            zze error = ParcelCodec.createParcelable(data, zze.CREATOR);
             // Trailing data after the error parcel is rejected before the callback runs.
             ParcelCodec.enforceNoDataAvail(data);
             onAdFailedToLoad(error);

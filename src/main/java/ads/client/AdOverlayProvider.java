@@ -57,8 +57,7 @@ public final class AdOverlayProvider extends ClientApiTask
 
         // Flags must be initialised with this activity before the flag lookup below.
         Flags.initialize(activity);
-        boolean booleanValue = ((Boolean) ClientSettings.flags().get(Flags.LOAD_AD_OVERLAY_FROM_MODULE)).booleanValue();
-        if(booleanValue)
+        if(((Boolean) ClientSettings.flags().get(Flags.LOAD_AD_OVERLAY_FROM_MODULE)).booleanValue())
         {
             try
             {

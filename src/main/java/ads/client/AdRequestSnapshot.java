@@ -146,11 +146,10 @@ public final class AdRequestSnapshot
         // enough.
         RequestConfiguration requestConfiguration = MobileAdsState.getInstance().getRequestConfiguration();
         ClientSingletons.util();
-        Set testDevices = this.testDevices;
         String deviceId = DeviceUtil.getDeviceId(context);
         // Short-circuits, so the global list is consulted only when the request's own set has no
         // match.
-        return testDevices.contains(deviceId) || requestConfiguration.getTestDeviceIds().contains(deviceId);
+        return this.testDevices.contains(deviceId) || requestConfiguration.getTestDeviceIds().contains(deviceId);
     }
 
     /**

@@ -11,7 +11,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import internal.AdapterCreator;
 import internal.ErrorReporter;
-import internal.Flag;
 import internal.Flags;
 import internal.RemoteModuleLoader;
 
@@ -53,15 +52,13 @@ public final class OutOfContextTesterProvider extends ClientApiTask
     @Override
     public final Object createLocal()
     {
-        Context context = this.context;
         // The context is wrapped once and the wrapper is reused for the remote create call.
-        IObjectWrapper wrappedContext = ObjectWrapper.wrap(context);
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
         // Flags must be initialised with this context before the flag lookup.
-        Flags.initialize(context);
-        Flag flag = Flags.OUT_OF_CONTEXT_TESTER_ENABLED;
+        Flags.initialize(this.context);
         // Stays null when the flag is off or when loading fails.
         OutOfContextTester tester = null;
-        if(((Boolean) ClientSettings.flags().get(flag)).booleanValue())
+        if(((Boolean) ClientSettings.flags().get(Flags.OUT_OF_CONTEXT_TESTER_ENABLED)).booleanValue())
         {
             try
             {
@@ -88,12 +85,10 @@ public final class OutOfContextTesterProvider extends ClientApiTask
     @Override
     public final Object createRemote(ClientApi clientApi)
     {
-        Context context = this.context;
-        IObjectWrapper wrappedContext = ObjectWrapper.wrap(context);
-        Flags.initialize(context);
-        Flag flag = Flags.OUT_OF_CONTEXT_TESTER_ENABLED;
+        IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
+        Flags.initialize(this.context);
         // Both paths check the same flag, so with it off neither one creates a tester.
-        if(((Boolean) ClientSettings.flags().get(flag)).booleanValue())
+        if(((Boolean) ClientSettings.flags().get(Flags.OUT_OF_CONTEXT_TESTER_ENABLED)).booleanValue())
         {
             // Passes the same constant as the local path in createLocal.
             return clientApi.createOutOfContextTester(wrappedContext, this.adapterCreator, 234310000);
