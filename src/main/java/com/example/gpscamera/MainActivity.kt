@@ -814,8 +814,8 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 showSettingLayout()
             }
         }
-        binding?.ratioClick?.setOnClickListener { clickListenersLambda32(this, it) }
-        binding?.timerClick?.setOnClickListener { clickListenersLambda33(this, it) }
+        binding?.ratioClick?.setOnClickListener { onRatioClick(this, it) }
+        binding?.timerClick?.setOnClickListener { onTimerClick(this, it) }
 
 
         binding!!.soundClick.setOnClickListener {
@@ -853,7 +853,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             }
             setSoundButton()
         }
-        binding?.hamMenu?.setOnClickListener { clickListenersLambda36(this, it) }
+        binding?.hamMenu?.setOnClickListener { onMenuClick(this, it) }
         // This flag is captured by the closure below. Each call to clickListeners starts it
         // again at false.
         var isActiveExpose = false
@@ -912,8 +912,8 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
         })
 
-        binding?.crossHairItem?.setOnClickListener { clickListenersLambda38(this, it) }
-        binding?.crossHairItemVideo?.setOnClickListener { clickListenersLambda39(this, it) }
+        binding?.crossHairItem?.setOnClickListener { onCrossHairClick(this, it) }
+        binding?.crossHairItemVideo?.setOnClickListener { onCrossHairVideoClick(this, it) }
 
         binding!!.foucs.setOnClickListener {
             // In video mode this button does nothing. Only foucsVideo changes focus there.
@@ -1094,7 +1094,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         }
 
 
-        dialog.setOnDismissListener { exitAppBottomSheetLambda58(it) }
+        dialog.setOnDismissListener { onExitSheetDismissed(it) }
 
         val btnExit = dialog.findViewById<Button>(R.id.exit)
         val btnCancel = dialog.findViewById<Button>(R.id.cancel)
@@ -1211,7 +1211,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
     }
 
     private fun initButtons() {
-        binding?.btnBack?.setOnClickListener { initButtonsLambda49(it) }
+        binding?.btnBack?.setOnClickListener { onBackClick(it) }
         binding?.toggleCamera?.setOnTouchListener(object : TouchAnimationListener() {
             override fun onClick() {
                 toggleCamera()
@@ -1231,7 +1231,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             }
 
         }
-        binding?.toggleFlash?.setOnClickListener { initButtonsLambda52(it) }
+        binding?.toggleFlash?.setOnClickListener { onFlashClick(it) }
         binding?.shutter?.setOnTouchListener(object : TouchAnimationListener() {
             override fun onClick() {
                 time = GpsUtils.getIntSharedPreference(this@MainActivity, "TIMER_STATE")
@@ -1465,7 +1465,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
      * Called when returning from an activity result. The result itself is ignored; the welcome
      * notification is posted only if the notification permission is now granted.
      */
-    private fun onCreateLambda0(
+    private fun onNotificationPermissionResult(
         activity: MainActivity,
         result: ActivityResult,
     ) {
@@ -1518,7 +1518,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 )
             }
 
-            Thread { this@MainActivity.onCreateCodeLambda16() }
+            Thread { this@MainActivity.preloadInterstitial() }
         } catch (_: Exception) {
         }
         // The resolution list is fetched once and reused. Both this coroutine and loadCameraRatio
@@ -2462,7 +2462,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
         permissionLauncherNotification =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-                onCreateLambda0(this, activityResult)
+                onNotificationPermissionResult(this, activityResult)
             }
 
 
@@ -2828,34 +2828,33 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
 
     private fun checkLocationEnable() {
-        val activity: MainActivity = this
         GpsHelper(this).turnGPSOn { isGPSEnable -> // turn on GPS
-            checkLocationEnable(activity, isGPSEnable)
+            checkLocationEnable(this, isGPSEnable)
         }
 
     }
 
-    private fun clickListenersLambda32(activity: MainActivity, it: View?) {
+    private fun onRatioClick(activity: MainActivity, view: View?) {
         activity.loadCameraRatio()
     }
 
-    private fun clickListenersLambda33(activity: MainActivity, it: View?) {
+    private fun onTimerClick(activity: MainActivity, view: View?) {
         activity.timer(true)
     }
 
-    private fun clickListenersLambda36(activity: MainActivity, it: View?) {
+    private fun onMenuClick(activity: MainActivity, view: View?) {
         activity.binding?.hamB?.openDrawer(GravityCompat.START)
     }
 
-    private fun clickListenersLambda38(activity: MainActivity, it: View?) {
+    private fun onCrossHairClick(activity: MainActivity, view: View?) {
         activity.crossHair.change(CrossHairItemSelector(activity))
     }
 
-    private fun clickListenersLambda39(activity: MainActivity, it: View?) {
+    private fun onCrossHairVideoClick(activity: MainActivity, view: View?) {
         activity.crossHair.change(CrossHairVideoItemSelector(activity))
     }
 
-    private fun exitAppBottomSheetLambda58(it: DialogInterface?) {
+    private fun onExitSheetDismissed(dialog: DialogInterface?) {
         AppDialogManager.onExitDialogDismissed()
     }
 
@@ -2888,24 +2887,23 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
     }
 
     private fun goneProgress() {
-        val activity: MainActivity = this
         // The progress view is cleared after a fixed 7000 ms, whether or not loading has finished.
-        binding?.progressFrameLayout?.postDelayed({ activity.goneProgressLambda15(); }, 7000)
+        binding?.progressFrameLayout?.postDelayed({ hideProgressFrame() }, 7000)
     }
 
     private fun isPermissionGranted(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun goneProgressLambda15() {
+    private fun hideProgressFrame() {
         binding?.progressFrameLayout?.doGone()
     }
 
-    private fun initButtonsLambda49(view: View) {
+    private fun onBackClick(view: View) {
         onBackPressed()
     }
 
-    private fun initButtonsLambda52(view: View) {
+    private fun onFlashClick(view: View) {
         toggleFlash()
     }
 
@@ -3135,7 +3133,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         })
     }
 
-    private fun onCreateCodeLambda16() {
+    private fun preloadInterstitial() {
 
             loadInterstitial()
 
