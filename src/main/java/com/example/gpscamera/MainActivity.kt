@@ -320,9 +320,9 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         }
 
         // A null flash state is treated the same as off.
-        override fun onflashState(f: Boolean?) {
+        override fun onflashState(flashOn: Boolean?) {
             runOnUiThread {
-                if (f == true){
+                if (flashOn == true){
                     updateFlashlightState(1)
                 }
                 else{
@@ -350,15 +350,15 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         }
     }
 
-    private fun animateItemRotationAndPosition(view: View, rotationDegrees: Float, translationXDegrees: Float, translationYDegrees: Float) {
+    private fun animateItemRotationAndPosition(view: View, rotationDegrees: Float, targetTranslationX: Float, targetTranslationY: Float) {
         // Each animator starts from the view's current rotation and translation. A new orientation
         // change therefore continues from wherever the previous one stopped, instead of jumping
         // back to zero.
         view.clearAnimation()
 
         val rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", view.rotation, rotationDegrees)
-        val translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", view.translationX, translationXDegrees)
-        val translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", view.translationY, translationYDegrees)
+        val translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", view.translationX, targetTranslationX)
+        val translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", view.translationY, targetTranslationY)
 
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(rotationAnimator, translationXAnimator, translationYAnimator)
@@ -409,7 +409,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         val metrics = DisplayMetrics()
         (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
         val params = (binding?.adressContainerParent?.layoutParams as RelativeLayout.LayoutParams)
-        val params2 = (binding?.noLocationPermissionDialog?.layoutParams as RelativeLayout.LayoutParams)
+        val dialogParams = (binding?.noLocationPermissionDialog?.layoutParams as RelativeLayout.LayoutParams)
         // The height is read before the duplicate check, but the width is read only inside it.
         // Both are 0 until the view has been laid out.
         val h = binding?.adressContainerParent?.height?.toFloat()
@@ -444,15 +444,15 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                         translationY = 0f
                     }
 
-                    params2.addRule(RelativeLayout.CENTER_IN_PARENT)
-                    params2.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
-                    params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
-                    params2.addRule(RelativeLayout.ABOVE,0)
-                    params2.addRule(RelativeLayout.BELOW,0)
-                    params2.addRule(RelativeLayout.CENTER_VERTICAL,0)
-                    params2.addRule(RelativeLayout.CENTER_HORIZONTAL,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+                    dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
+                    dialogParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
+                    dialogParams.addRule(RelativeLayout.ABOVE,0)
+                    dialogParams.addRule(RelativeLayout.BELOW,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_VERTICAL,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_HORIZONTAL,0)
                     binding?.noLocationPermissionDialog?.apply {
-                        layoutParams=params2
+                        layoutParams=dialogParams
                         rotation = 90f
                         if (wDialog != null && hDialog != null) translationX = hDialog / 2 - wDialog / 2
                         translationY = 0f
@@ -464,18 +464,18 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     binding?.adressContainerParent?.let { v ->
                         params.addRule(RelativeLayout.ABOVE,0)
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
-                        params2.addRule(RelativeLayout.ABOVE,0)
-                        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
+                        dialogParams.addRule(RelativeLayout.ABOVE,0)
+                        dialogParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
 
                         v.layoutParams = params
-                        binding?.noLocationPermissionDialog?.layoutParams = params2
+                        binding?.noLocationPermissionDialog?.layoutParams = dialogParams
 
 
                         params.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE)
-                        params2.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE)
+                        dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE)
 
                         v.layoutParams = params
-                        binding?.noLocationPermissionDialog?.layoutParams = params2
+                        binding?.noLocationPermissionDialog?.layoutParams = dialogParams
 
                         val paramsdimension = v.layoutParams as ViewGroup.MarginLayoutParams
                         val paramsWarring = v.layoutParams as ViewGroup.MarginLayoutParams
@@ -502,13 +502,13 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     params.addRule(RelativeLayout.CENTER_VERTICAL,0)
                     params.addRule(RelativeLayout.CENTER_HORIZONTAL,0)
 
-                    params2.addRule(RelativeLayout.CENTER_IN_PARENT)
-                    params2.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
-                    params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
-                    params2.addRule(RelativeLayout.ABOVE,0)
-                    params2.addRule(RelativeLayout.BELOW,0)
-                    params2.addRule(RelativeLayout.CENTER_VERTICAL,0)
-                    params2.addRule(RelativeLayout.CENTER_HORIZONTAL,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT)
+                    dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
+                    dialogParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0)
+                    dialogParams.addRule(RelativeLayout.ABOVE,0)
+                    dialogParams.addRule(RelativeLayout.BELOW,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_VERTICAL,0)
+                    dialogParams.addRule(RelativeLayout.CENTER_HORIZONTAL,0)
 
                     binding?.adressContainerParent?.apply {
                         layoutParams = params
@@ -519,7 +519,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                         translationY = 0f
                     }
                     binding?.noLocationPermissionDialog?.apply {
-                        layoutParams = params2
+                        layoutParams = dialogParams
                         rotation = -90f
                         if (wDialog != null && hDialog != null) translationX = wDialog / 2 - hDialog / 2
                         translationY = 0f
@@ -530,18 +530,18 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     binding?.adressContainerParent?.let { v ->
                         params.addRule(RelativeLayout.ABOVE,0)
                         params.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
-                        params2.addRule(RelativeLayout.ABOVE,0)
-                        params2.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
+                        dialogParams.addRule(RelativeLayout.ABOVE,0)
+                        dialogParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,0)
                         v.layoutParams = params
-                        binding?.noLocationPermissionDialog?.layoutParams = params2
+                        binding?.noLocationPermissionDialog?.layoutParams = dialogParams
                         // The bottom margin comes from the height of llParentComabined. That
                         // height is null if the view is absent and 0 before layout.
                         margin_bottom = binding?.llParentComabined?.height
 
                         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE)
-                        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE)
+                        dialogParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE)
                         v.layoutParams = params
-                        binding?.noLocationPermissionDialog?.layoutParams = params2
+                        binding?.noLocationPermissionDialog?.layoutParams = dialogParams
                         val paramsdimension = v.layoutParams as ViewGroup.MarginLayoutParams
                         val paramsWarring = v.layoutParams as ViewGroup.MarginLayoutParams
                         // This resets any top margin left over from the 180° branch.
@@ -635,7 +635,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             }
         }
         // Refreshes the overlay after returning from the template screen
-        val resultLauncher12 =
+        val templateResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 try {
                     updatingAdressLayout()
@@ -649,9 +649,9 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                             // Fills the overlay only while the preview's texture view exists.
                             // Otherwise this step is skipped and the mode-specific refresh below
                             // still runs.
-                            cameraPreviewGps?.mTextureView?.let { it2 ->
+                            cameraPreviewGps?.mTextureView?.let { textureView ->
                                 settingDataOnUI(
-                                    addressData, it2)
+                                    addressData, textureView)
                             }
 
                                 // Without photoMode, showMapAndDraw redraws the overlay from the new address on
@@ -687,7 +687,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 filtersListGone()
                 // The filter list is closed first so it is not left open behind the template
                 // screen.
-                resultLauncher12.launch(Intent(this@MainActivity, TemplateActivity::class.java))
+                templateResultLauncher.launch(Intent(this@MainActivity, TemplateActivity::class.java))
             } catch (e: Exception) {
             }
         }
@@ -1069,7 +1069,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         val dialog = BottomSheetDialog(this, R.style.BootomSheetDialogTheme)
         dialog.setContentView(layoutInflater.inflate(R.layout.exit_app_bottom_sheet, null))
         val bottomSheetFrame = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-        val adparentId = dialog.findViewById<FrameLayout>(R.id.bannerAdContainer)
+        val bannerAdContainer = dialog.findViewById<FrameLayout>(R.id.bannerAdContainer)
         dialog.setOnKeyListener { _: DialogInterface, keyCode: Int, event: KeyEvent? ->
             when {
                 // Only ACTION_UP is handled, so one back press acts once rather than on both down
@@ -1089,7 +1089,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
 
 
-        adparentId?.let {
+        bannerAdContainer?.let {
             adHelper.showExitBanner(it)
         }
 
@@ -1146,9 +1146,9 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         return try {
 
             val bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
-            val c = Canvas(bitmap)
-            this.draw(c)
-            c.save()
+            val canvas = Canvas(bitmap)
+            this.draw(canvas)
+            canvas.save()
             bitmap
         } catch (_: Exception) {
             null
@@ -1173,13 +1173,12 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
 
         try {
-        val timestampMillis = System.currentTimeMillis()
             // Pattern gives a two-digit day, month and year, three spaces, then a 12-hour time
             // with AM/PM marker and zone name, in the device locale.
             timeStamp = SimpleDateFormat(
                 "dd/MM/yy   hh:mm a z",
                 Locale.getDefault()
-            ).format(Date(timestampMillis))
+            ).format(Date(System.currentTimeMillis()))
         } catch (_: Exception) {
 
         }
@@ -1501,7 +1500,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         setSoundButton()
         initVariables()
         try {
-            val activity = this
             hasCameraPermission = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.CAMERA
@@ -1917,7 +1915,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     height
                 )
             }
-            "print = 4 = " + activity.sampleGLView
             activity.binding?.wrapView?.addView(activity.sampleGLView)
         } catch (e: Exception) {
             Toast.makeText(activity.applicationContext, "video camera error", Toast.LENGTH_SHORT)
@@ -1999,32 +1996,32 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 else -> GpsUtils.template3?.stampSize.toString()
             }
             val scale = resources.displayMetrics.density
-            var sizePx1 = resources.getDimension(R.dimen.fourteen_dp)
-            var sizePx2 = resources.getDimension(R.dimen.nine_dp)
+            var headingSizePx = resources.getDimension(R.dimen.fourteen_dp)
+            var detailSizePx = resources.getDimension(R.dimen.nine_dp)
             when (stampSize) {
                 "Small" -> {
-                    sizePx1 = resources.getDimension(R.dimen.elevin_dp)
-                    sizePx2 = resources.getDimension(R.dimen.nine_dp)
+                    headingSizePx = resources.getDimension(R.dimen.elevin_dp)
+                    detailSizePx = resources.getDimension(R.dimen.nine_dp)
                 }
                 "Large" -> {
-                    sizePx1 = resources.getDimension(R.dimen.fourteen_dp)
-                    sizePx2 = resources.getDimension(R.dimen.twelve_dp)
+                    headingSizePx = resources.getDimension(R.dimen.fourteen_dp)
+                    detailSizePx = resources.getDimension(R.dimen.twelve_dp)
                 }
                 "Medium" -> {
-                    sizePx1 = resources.getDimension(R.dimen.thirteen_dp)
-                    sizePx2 = resources.getDimension(R.dimen.elevin_dp)
+                    headingSizePx = resources.getDimension(R.dimen.thirteen_dp)
+                    detailSizePx = resources.getDimension(R.dimen.elevin_dp)
                 }
             }
             // textSize takes sp, so pixels are divided by density to get back the dp figure. For
             // example, fourteen_dp at density 3.0 is 42 px, which becomes 14.
-            val textSizeSp1 = sizePx1 / scale
-            val textSizeSp2 = sizePx2/scale
-            binding?.includelayout?.adressHeading?.textSize =  textSizeSp1
-            binding?.includelayout?.adressSubheading?.textSize =  textSizeSp2
-            binding?.includelayout?.latLong?.textSize =  textSizeSp2
-            binding?.includelayout?.plusCode?.textSize =  textSizeSp2
-            binding?.includelayout?.dataTime?.textSize =  textSizeSp2
-            binding?.includelayout?.noteText?.textSize =  textSizeSp2
+            val headingSizeSp = headingSizePx / scale
+            val detailSizeSp = detailSizePx/scale
+            binding?.includelayout?.adressHeading?.textSize =  headingSizeSp
+            binding?.includelayout?.adressSubheading?.textSize =  detailSizeSp
+            binding?.includelayout?.latLong?.textSize =  detailSizeSp
+            binding?.includelayout?.plusCode?.textSize =  detailSizeSp
+            binding?.includelayout?.dataTime?.textSize =  detailSizeSp
+            binding?.includelayout?.noteText?.textSize =  detailSizeSp
         }catch (_: Exception){}
     }
 
@@ -2391,7 +2388,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
         screenWidth = displayMetrics.widthPixels
         val parent = binding?.llParentComabined
-        val linear = binding?.toolbar
+        val toolbar = binding?.toolbar
         parent?.viewTreeObserver?.addOnGlobalLayoutListener(@RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
         object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -2406,7 +2403,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    margin_top = linear?.height
+                    margin_top = toolbar?.height
                     // Same one-shot pattern. The toolbar height is read only after layout, when it
                     // is no longer 0.
                     parent?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -2431,7 +2428,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 // even in video mode.
                 CameraPreviewGps.rotation_angle=targetRotation
                 rotateIcons(targetRotation)
-                "onOrientationChanged: f-5=5 = " + photoMode
                 if (photoMode)
                 {
                     // Use the angle as it was when the change happened, not when the delay ends
@@ -2777,11 +2773,9 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             tempdata = data
             showNOPermissionDialog(false)
             settingDataOnUI(data, gps)
-            val lat = data.latitude
-            val long = data.longitude
             GpsUtils.setMapImage(
-                lat,
-                long,
+                data.latitude,
+                data.longitude,
                 this@MainActivity,
                 binding?.includelayout?.mapImageView
             )
@@ -3014,7 +3008,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             // The file path is resolved off the main thread, and only then does the recording start on
             // Main. This way the recording never starts with a stale path.
             filepath = settingFilePath()
-            "k-4 : $filepath".d()
+            "startRecordingBtn: $filepath".d()
             withContext(Dispatchers.Main) {
                 startRecordingFromButton()
             }
@@ -3147,7 +3141,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         CoroutineScope(Dispatchers.IO).launch {
 
             val updateTime = RemoteConfig.getUpdateTime(this@MainActivity)
-            "onCreate: u-2 = $updateTime".d()
             "onUpdate: $updateTime".d()
             appUpdateTimeFun(updateTime)
         }
