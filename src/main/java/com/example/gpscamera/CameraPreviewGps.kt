@@ -240,7 +240,6 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
             mRotationAtCapture = mActivity.mLastHandledOrientation
 
-            "mSensorOrientation = ${mSensorOrientation}".let { it }
             // JPEG rotation is the sensor orientation plus the device rotation compensation,
             // wrapped to 0..359. Example: sensor 90 and rotation value 1 give 90 + 90 = 180.
             val photoRotation = (mSensorOrientation + compensateDeviceRotation(
@@ -502,9 +501,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     }
 
 
-    fun rotateBitmapz(source: Bitmap, angle: Float): Bitmap {
-
-        "angle = ${angle}, width = ${source.width}, heigth = ${source.height}, matrix = ${matrix}"
+    fun rotateBitmapByAngle(source: Bitmap, angle: Float): Bitmap {
         val matrix = Matrix().apply {
             postRotate(angle)
         }
@@ -645,27 +642,26 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     private fun handleZoom(event: MotionEvent) {
         try {
             val rect = mCameraCharacteristics!!.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) ?: return
-            val maxzoom: Float = 0.05f
+            val zoomStep: Float = 0.05f
             val currentFingerSpacing = getFingerSpacing(event)
 
             if (mZoomFingerSpacing != 0) {
                 if (currentFingerSpacing > mZoomFingerSpacing) {
-                    var val3 = maxzoom
+                    var step = zoomStep
 
-                    if (mMaxZoomLevel - mZoomLevel <= maxzoom) {
-                        val3 = mMaxZoomLevel - mZoomLevel
+                    if (mMaxZoomLevel - mZoomLevel <= zoomStep) {
+                        step = mMaxZoomLevel - mZoomLevel
                     }
-                    mZoomLevel += val3
+                    mZoomLevel += step
                 } else if (currentFingerSpacing < mZoomFingerSpacing) {
 
 
                     // A step that would drop below 1 sets the zoom to exactly 1.
-                    if ((mZoomLevel - maxzoom) < 1) {
+                    if ((mZoomLevel - zoomStep) < 1) {
 
-                        var val2 = mZoomLevel - 1F
-                        mZoomLevel -= val2
+                        mZoomLevel -= mZoomLevel - 1F
                     } else {
-                        mZoomLevel -= maxzoom
+                        mZoomLevel -= zoomStep
                     }
                 }
 
@@ -823,7 +819,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
      */
     private fun createCameraPreviewSession() {
         try {
-            val previewSS = object : CameraCaptureSession.StateCallback() {
+            val sessionStateCallback = object : CameraCaptureSession.StateCallback() {
                 override fun onConfigured(cameraCaptureSession: CameraCaptureSession) {
                     // The camera is already closed
                     if (mCameraDevice == null) {
@@ -886,12 +882,12 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
             // Every surface a later request targets must be in this list, including the JPEG
             // reader used by captureStillPicture.
-            val s = listOf<Surface>(surface, mImageReader!!.surface)
+            val surfaces = listOf<Surface>(surface, mImageReader!!.surface)
 
             // Here, we create a CameraCaptureSession for camera preview.
            mCameraDevice!!.createCaptureSession(
-               s,
-                previewSS,
+               surfaces,
+                sessionStateCallback,
                 mBackgroundHandler)
         } catch (e: Throwable) {
         }
@@ -982,16 +978,15 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 val cameraCharacteristics = getCameraCharacteristics(id)
 
 
-                val orientation = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
+                val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
                     ?: continue
 
                 // Skip cameras facing the other way
-                if (mUseFrontCamera && orientation == CameraCharacteristics.LENS_FACING_BACK || (!mUseFrontCamera && orientation == CameraCharacteristics.LENS_FACING_FRONT)) {
+                if (mUseFrontCamera && facing == CameraCharacteristics.LENS_FACING_BACK || (!mUseFrontCamera && facing == CameraCharacteristics.LENS_FACING_FRONT)) {
                     continue
                 }
 
                 mCameraId = id
-                "mCameraId = ${mCameraId}".let { it }
                 mCameraCharacteristics = cameraCharacteristics
 
                 // Without a max digital zoom the method returns before the image reader and
@@ -1019,7 +1014,6 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 val height = displaySize.height
 
                 mSensorOrientation = cameraCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
-                "f22 = ${mSensorOrientation}".let { it }
                 // Sensors mounted at 90 or 270 degrees report sizes in landscape, so the view and
                 // display dimensions are swapped before they are compared with output sizes.
                 val swappedDimensions = mSensorOrientation == 90 || mSensorOrientation == 270
@@ -1110,15 +1104,13 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         // The order of preference is the smallest same-aspect size that covers the view, then the
         // largest same-aspect size that does not. The same two rules then apply to the other
         // aspects. With no candidate, the photo size itself is used.
-        var ret: Size = when {
+        return when {
             bigEnough.isNotEmpty() -> bigEnough.minByOrNull { it.width * it.height } ?: maxPrev
             notBigEnough.isNotEmpty() -> notBigEnough.maxByOrNull { it.width * it.height } ?: maxPrev
             bigEnoughButTallerThanPhoto.isNotEmpty() -> bigEnoughButTallerThanPhoto.minByOrNull { it.width * it.height } ?: maxPrev
             notBigEnoughButTallerThanPhoto.isNotEmpty() -> notBigEnoughButTallerThanPhoto.maxByOrNull { it.width * it.height } ?: maxPrev
             else -> aspectRatio.toSize()
         }
-
-        return ret
     }
 
     private fun getCameraManager() = mActivity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -1412,9 +1404,9 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
                 val appconfig = AppThemePrefrences.getAppConfig()
 
-                val city = appconfig?.get("adressdata") as? AdressData
+                val adressData = appconfig?.get("adressdata") as? AdressData
                 withContext(Dispatchers.Main){
-                    setOfflineLayout(city)
+                    setOfflineLayout(adressData)
 
                 }
 
@@ -1473,15 +1465,13 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             // present. The last photo path is recorded either way.
             if (citystate != null) {
 
-                val photoData = citystate?.let {
-                    fullLocationInfo?.let { it1 ->
-                        timeanddate?.let { it2 ->
-                            newFile?.path?.let { it3 ->
-                               val data = PhotoData(
+                val photoData = citystate?.let { city ->
+                    fullLocationInfo?.let { locationInfo ->
+                        timeanddate?.let { time ->
+                            newFile?.path?.let { path ->
+                               PhotoData(
 
-                                    it3,it,it1,it2)
-
-                                data
+                                    path,city,locationInfo,time)
                             }
                         }
                     }
@@ -1508,8 +1498,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
         fun bitmapOverlayBottom(topBitmap: Bitmap, staticBitmap: Bitmap, verticalAdjustment: Float = 0f): Bitmap {
             // The overlay is rotated by the shared rotation_angle before it is sized.
             val rotationAngle = rotation_angle
-            val topb = rotateBitmapz(staticBitmap,rotationAngle)
-            val topBitmapAspectRatio = topb.width.toFloat() / topb.height.toFloat()
+            val overlay = rotateBitmapByAngle(staticBitmap,rotationAngle)
+            val topBitmapAspectRatio = overlay.width.toFloat() / overlay.height.toFloat()
 
             var topBitmapWidth = topBitmap.width
 
@@ -1519,8 +1509,6 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 // follows the overlay's aspect ratio. Example: a 4000-wide photo gives 1200, and a
                 // rotated overlay of 400x1000 (ratio 0.4) becomes 3000 tall.
                 topBitmapWidth = (topBitmap.width * 0.3).toInt() // Adjust as needed
-
-                "topBitmapWidth: ==> ${topBitmapWidth}"
             }
 
             // This height must not exceed topBitmap.height, or the later coerceIn throws.
@@ -1563,7 +1551,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             canvas.drawBitmap(topBitmap, 0f, 0f, null)
 
             // Scale the top bitmap to the calculated size
-            val scaledTopBitmap = Bitmap.createScaledBitmap(topb, topBitmapWidth, topBitmapHeight, false)
+            val scaledTopBitmap = Bitmap.createScaledBitmap(overlay, topBitmapWidth, topBitmapHeight, false)
 
             // Draw the scaled top bitmap at the calculated position
             canvas.drawBitmap(scaledTopBitmap, x, y, null)
