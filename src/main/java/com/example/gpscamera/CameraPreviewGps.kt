@@ -48,7 +48,15 @@ import com.example.gpscamera.database.PhotoData
 import com.example.gpscamera.database.PhotoDatabase
 import com.example.gpscamera.interfaces.CameratoActivityListener
 import com.example.gpscamera.interfaces.MyPreviewGps
+import com.example.gpscamera.utils.FLASH_AUTO
+import com.example.gpscamera.utils.FLASH_OFF
+import com.example.gpscamera.utils.FLASH_ON
 import com.example.gpscamera.utils.GpsUtils
+import com.example.gpscamera.utils.STATE_INIT
+import com.example.gpscamera.utils.STATE_PICTURE_TAKEN
+import com.example.gpscamera.utils.STATE_PREVIEW
+import com.example.gpscamera.utils.STATE_WAITING_LOCK
+import com.example.gpscamera.utils.STATE_WAITING_PRECAPTURE
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -88,7 +96,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     var mCameraCharacteristics: CameraCharacteristics? = null
 
     // 1 = preview, 2 = picture taken, 3 = waiting for focus lock, 4 = waiting for precapture
-    var mCameraState = 0
+    var mCameraState = STATE_INIT
     var mPreviewRequestBuilder: CaptureRequest.Builder? = null
     private var mPreviewRequest: CaptureRequest? = null
     var mCaptureSession: CameraCaptureSession? = null
@@ -96,7 +104,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     private var mCameraDevice: CameraDevice? = null
     private var mBackgroundThread: HandlerThread? = null
 
-    private var mFlashlightState = 0
+    private var mFlashlightState = FLASH_OFF
     lateinit var mActivity: MainActivity
     private var currentActivity: Activity? = null
     private var mIsImageCaptureIntent = false
@@ -211,8 +219,8 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     fun compensateDeviceRotation(rotation: Int): Int {
 
         return when (rotation) {
-            1 -> 90
-            2 -> 270
+            GpsUtils.ORIENT_LANDSCAPE_LEFT -> 90
+            GpsUtils.ORIENT_LANDSCAPE_RIGHT -> 270
             else -> 0
         }
     }
@@ -235,7 +243,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             }
 
             // State 2 marks the picture as taken; checkFlashlight does nothing in any state but 1.
-            mCameraState = 2
+            mCameraState = STATE_PICTURE_TAKEN
 
 
             mRotationAtCapture = mActivity.mLastHandledOrientation
@@ -417,7 +425,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     private fun setFlashAndExposure(builder: CaptureRequest.Builder) {
         // State 2 uses auto-flash exposure, while the other states keep plain auto exposure and
         // rely on FLASH_MODE.
-        val autoExposureMode = if (mFlashlightState != 2) {
+        val autoExposureMode = if (mFlashlightState != FLASH_AUTO) {
             CaptureRequest.CONTROL_AE_MODE_ON
         } else {
             CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
@@ -431,7 +439,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
     private fun getFlashlightMode(): Int {
         // Only state 1 lights the torch. Camera2 honours FLASH_MODE only while the AE mode is ON
         // or OFF, so it has no effect in state 2.
-        return if (mFlashlightState == 1) CaptureRequest.FLASH_MODE_TORCH else CaptureRequest.FLASH_MODE_OFF
+        return if (mFlashlightState == FLASH_ON) CaptureRequest.FLASH_MODE_TORCH else CaptureRequest.FLASH_MODE_OFF
     }
 
 
@@ -704,7 +712,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
                 )
 
-                mCameraState = 4
+                mCameraState = STATE_WAITING_PRECAPTURE
                 mCaptureSession!!.capture(
                     mPreviewRequestBuilder!!.build(),
                     mCaptureCallback,
@@ -725,7 +733,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                         CaptureRequest.CONTROL_AF_TRIGGER_START
                     )
 
-                    mCameraState = 3
+                    mCameraState = STATE_WAITING_LOCK
                     mCaptureSession?.capture(
                         mPreviewRequestBuilder!!.build(),
                         mCaptureCallback,
@@ -734,7 +742,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                 }
             } catch (e: CameraAccessException) {
                 // A failed trigger returns to preview state.
-                mCameraState = 1
+                mCameraState = STATE_PREVIEW
             }
         }
 
@@ -747,7 +755,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             val builder = mPreviewRequestBuilder!!
             builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE)
             mCaptureSession?.capture(builder.build(), mCaptureCallback, mBackgroundHandler)
-            mCameraState = 1
+            mCameraState = STATE_PREVIEW
             mCaptureSession?.setRepeatingRequest(mPreviewRequest!!, mCaptureCallback, mBackgroundHandler)
 
             // refocus on the last tapped point, if any
@@ -758,7 +766,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
             }
         } catch (e: Exception) {
         } finally {
-            mCameraState = 1
+            mCameraState = STATE_PREVIEW
         }
     }
 
@@ -848,7 +856,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
                         )
 
                         // State 1 is set only after the repeating preview has started.
-                        mCameraState = 1
+                        mCameraState = STATE_PREVIEW
 
 
                     } catch (e: Exception) {
@@ -1308,7 +1316,7 @@ class CameraPreviewGps : ViewGroup, TextureView.SurfaceTextureListener, MyPrevie
 
         // Applies only in preview state 1 with a flash present, so a capture in progress is left
         // unchanged.
-        if (mCameraState != 1 || !mIsFlashSupported) {
+        if (mCameraState != STATE_PREVIEW || !mIsFlashSupported) {
             return
         }
         try {

@@ -6,6 +6,8 @@ import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.widget.Toast
 
+import com.example.gpscamera.utils.STATE_WAITING_LOCK
+
 /**
  * Handles both partial and full results, so a focus lock can be acted on before the frame
  * completes.
@@ -17,7 +19,7 @@ class CaptureCallbackListener(
     private fun process(result: CaptureResult) {
         try {
             // State 3: waiting for autofocus to lock before taking the picture
-            if (gps.mCameraState == 3) {
+            if (gps.mCameraState == STATE_WAITING_LOCK) {
                 val afState: Int? = result.get(CaptureResult.CONTROL_AF_STATE)
                 // A device that reports no focus state captures right away instead of waiting. A
                 // partial result may simply lack the key, so only a full result counts.

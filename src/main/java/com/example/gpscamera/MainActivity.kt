@@ -97,7 +97,11 @@ import com.example.gpscamera.notification.FetchLastAddedDataService
 import com.example.gpscamera.notification.GenericNotificationManager
 import com.example.gpscamera.notification.NotificationModel
 import com.example.gpscamera.template.TemplateActivity
+import com.example.gpscamera.utils.CAMERA_PERMISSION
+import com.example.gpscamera.utils.FLASH_OFF
+import com.example.gpscamera.utils.FLASH_ON
 import com.example.gpscamera.utils.GpsUtils
+import com.example.gpscamera.utils.LOCATION_PERMISSION_REQUEST_CODE
 import com.example.gpscamera.viewmodel.CameraViewModel
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -323,10 +327,10 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
         override fun onflashState(flashOn: Boolean?) {
             runOnUiThread {
                 if (flashOn == true){
-                    updateFlashlightState(1)
+                    updateFlashlightState(FLASH_ON)
                 }
                 else{
-                    updateFlashlightState(0)
+                    updateFlashlightState(FLASH_OFF)
                 }
         }
 
@@ -1291,7 +1295,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             // With the startup option on, the flash starts at 0 whatever state is stored; the
             // stored state itself is left as it is.
             val flashlightState = if (turnFlashOffAtStartup) {
-                0
+                FLASH_OFF
             }
             else {
                 GpsUtils.getIntSharedPreference(this,"flashLightState")
@@ -1360,7 +1364,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
                     // Entering video mode always turns the flash off in the preview, before it
                     // pauses; the stored preference is left unchanged.
-                    mPreview?.setFlashlightState(0)
+                    mPreview?.setFlashlightState(FLASH_OFF)
                     onPauseWork()
                     photoMode = false
                     openVideoSection()
@@ -1512,7 +1516,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                 ActivityCompat.requestPermissions(
                     this,
                     cameraPermissions,
-                    34
+                    CAMERA_PERMISSION
                 )
             }
 
@@ -2564,7 +2568,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // The camera permission is checked again here rather than taken from grantResults,
                 // and the camera starts only when it is granted.
-                if (requestCode == 34) {
+                if (requestCode == CAMERA_PERMISSION) {
                     hasCameraPermission =
                         ContextCompat.checkSelfPermission(
                             applicationContext,
@@ -2578,7 +2582,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     return
                 }
 
-                if (requestCode == 111) {
+                if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
 
                     // Both location results must be granted. Otherwise both are requested again
                     // with code 111, so this branch runs again on the next answer.
@@ -2592,7 +2596,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                             ),
-                            111
+                            LOCATION_PERMISSION_REQUEST_CODE
                         )
                     }
 
@@ -2762,7 +2766,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             // Without a flash, the icon and the preview state are reset to off, so a hidden button
             // never leaves the flash set.
             binding?.toggleFlash?.setImageResource(R.drawable.flashoff)
-            mPreview?.setFlashlightState(0)
+            mPreview?.setFlashlightState(FLASH_OFF)
         }
     }
 
@@ -3157,7 +3161,7 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
 
     fun updateFlashlightState(state: Int) {
         // Only state 0 shows the flash-off icon; every other value shows flash-on.
-        val flashLightIcon = if (state == 0) R.drawable.flashoff else R.drawable.flashon
+        val flashLightIcon = if (state == FLASH_OFF) R.drawable.flashoff else R.drawable.flashon
         binding?.toggleFlash?.setImageResource(flashLightIcon)
     }
 

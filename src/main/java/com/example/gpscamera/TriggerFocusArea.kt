@@ -19,7 +19,7 @@ internal fun CameraPreviewGps.triggerFocusArea(
 ) {
     try {
         // Trigger 0 is idle; this request clears any earlier trigger before a new start is sent.
-        builder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0)
+        builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE)
         mCaptureSession!!.capture(
             builder.build(),
             mCaptureCallback,
@@ -55,7 +55,7 @@ internal fun CameraPreviewGps.triggerFocusArea(
             mBackgroundHandler
         )
         // Resets to idle so later requests from this builder don't restart autofocus.
-        builder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0)
+        builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE)
     } catch (t: Throwable) {
         Crashlytics.log("camera closed and trying to using it")
     }

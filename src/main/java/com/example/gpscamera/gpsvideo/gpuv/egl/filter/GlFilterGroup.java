@@ -95,7 +95,7 @@ public class GlFilterGroup extends GlFilter {
                 if (next.first != null) {
                     next.second.enable();
                     // Each pass starts from a cleared intermediate buffer.
-                    GLES20.glClear(16384);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                     next.first.draw(this.prevTexName, next.second);
                 }
                 this.prevTexName = next.second.getTexName();
@@ -104,7 +104,7 @@ public class GlFilterGroup extends GlFilter {
                     glFramebufferObject.enable();
                 } else {
                     // Without a target, binding 0 sends the last stage to the default framebuffer.
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                 }
                 GlFilter filter = next.first;
                 if (filter != null) {
