@@ -36,7 +36,7 @@ internal fun CameraPreviewGps.handleLocationResultTask(
                 val state = address.adminArea
                 val country = address.countryName
                 val postalCode = address.postalCode
-                val address1 = address.getAddressLine(0)
+                val addressLine = address.getAddressLine(0)
                 val latitude = location.latitude
                 val longitude = location.longitude
                 // All three texts come from the fix time, not the clock; "hh:mm a" gives "02:07
@@ -58,12 +58,12 @@ internal fun CameraPreviewGps.handleLocationResultTask(
                 // The literal " changeline " separates the four parts of this text.
                 fullLocationInfo =
                     citystate
-                        .toString() + " changeline " + address1.toString() + " changeline " + " Lat " + latitude + " Long " + longitude + " changeline " + timeanddate
+                        .toString() + " changeline " + addressLine.toString() + " changeline " + " Lat " + latitude + " Long " + longitude + " changeline " + timeanddate
                 // The notes typed in the template editor carry over to the new fix.
                 val last = AppThemePrefrences.getAppConfig()?.get("adressdata") as? AdressData
                 val adressdata = AdressData(
                     citystate,
-                    address1,
+                    addressLine,
                     latitude,
                     longitude,
                     postalCode,

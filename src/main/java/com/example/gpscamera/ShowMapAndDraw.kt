@@ -5,10 +5,10 @@ import com.example.gpscamera.utils.GpsUtils
 
 import kotlinx.coroutines.delay
 
-suspend fun MainActivity.showMapAndDraw(tempaddata: AdressData) {
+suspend fun MainActivity.showMapAndDraw(adressData: AdressData) {
     GpsUtils.setMapImage(
-        tempaddata.latitude,
-        tempaddata.longitude, this,
+        adressData.latitude,
+        adressData.longitude, this,
         binding?.includelayout?.mapImageView
     )
     // Waits 500 ms after setting the map image before drawing.

@@ -53,11 +53,11 @@ class FilterAdapter(
                 notifyItemChanged(MainActivity.lastitemselected)
                 MainActivity.lastitemselected = position
                 notifyItemChanged(MainActivity.lastitemselected)
-                mContext?.let { it1 ->
-                    FilterManager(cameraTextureView,  it1,).applyFilter(position)
+                mContext?.let { context ->
+                    FilterManager(cameraTextureView,  context,).applyFilter(position)
                 }
                 // Stored under "filterselected" so the chosen filter index can be read back later.
-                mContext?.let { it1 -> GpsUtils.setIntSharedPreference(it1, "filterselected", position) }
+                mContext?.let { context -> GpsUtils.setIntSharedPreference(context, "filterselected", position) }
             }
         } catch (e: Exception) {
         }

@@ -57,9 +57,9 @@ class FilterAdapterVideo(
                 notifyItemChanged(MainActivity.lastitemselectedVideo)
                 // The listener runs after the selection has been updated.
                 recyclerViewListener.onRecyclerviewItemclicked(position)
-                mContext?.let { it2 ->
+                mContext?.let { context ->
                     GpsUtils.setIntSharedPreference(
-                        it2, "filterselectedvideo", position
+                        context, "filterselectedvideo", position
                     )
                 }
             }
