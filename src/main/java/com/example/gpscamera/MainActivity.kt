@@ -1224,12 +1224,12 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             if (imageCaptured) {
                 filtersListGone()
 
-                val i = Intent(this, PhotoFolderActivity::class.java)
-                i.putExtra("show_last_photo", true)
+                val intent = Intent(this, PhotoFolderActivity::class.java)
+                intent.putExtra("show_last_photo", true)
                 // The photo folder screen opens on the photo fragment in photo mode, otherwise on
                 // the video fragment.
-                i.putExtra("FRAGMENT_TO_OPEN", if (photoMode) "fragment1" else "fragment2")
-                startActivity(i)
+                intent.putExtra("FRAGMENT_TO_OPEN", if (photoMode) "fragment1" else "fragment2")
+                startActivity(intent)
                 lastPhotoVideoPath = GpsUtils.LAST_PHOTO_PATH_STATIC
             }
 

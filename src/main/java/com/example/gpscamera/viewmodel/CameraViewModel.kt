@@ -78,11 +78,11 @@ class CameraViewModel : ViewModel() {
      * Both sounds are loaded up front so that play() on start or stop is not delayed by loading.
      */
     init {
-        for (i in listOf(
+        for (sound in listOf(
             MediaActionSound.START_VIDEO_RECORDING,
             MediaActionSound.STOP_VIDEO_RECORDING
         )) {
-            mMediaActionSound.load(i)
+            mMediaActionSound.load(sound)
         }
     }
 
