@@ -439,16 +439,16 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
 
 
     /**
-     * With null tracks the previously created viewer is added again; if none exists, the
+     * With null photos the previously created viewer is added again; if none exists, the
      * dereference throws and the catch means nothing opens.
      */
-    override fun photoclicked(tracks: ArrayList<MediaItem>?, position: Int) {
+    override fun photoclicked(photos: ArrayList<MediaItem>?, position: Int) {
         try {
             binding?.tabContainer?.visibility = View.GONE
             binding?.viewToolbar?.visibility = View.VISIBLE
-            if (tracks != null) {
+            if (photos != null) {
                 viewPagerFragment = ViewPagerFragment()
-                viewPagerFragment!!.photos = tracks
+                viewPagerFragment!!.photos = photos
                 viewPagerFragment!!.position = position
             }
             val fragmentManager = supportFragmentManager
@@ -461,8 +461,8 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         }
     }
 
-    override fun updateselectedColor(b: Boolean) {
-        binding?.selectAllCheckbox?.setChecked(b)
+    override fun updateselectedColor(allSelected: Boolean) {
+        binding?.selectAllCheckbox?.setChecked(allSelected)
     }
 
     override fun folderItemClicked(folderpath: String, foldername: String) {
@@ -512,13 +512,13 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
      * True means selection mode: the custom toolbar replaces the tabs. The viewer toolbar is
      * hidden either way.
      */
-    override fun updateselectALl(b: Boolean) {
-        binding?.customToolbar?.visibility = if (b) View.VISIBLE else View.GONE
-        binding?.tabContainer?.visibility = if (b) View.GONE else View.VISIBLE
+    override fun updateselectALl(selectionMode: Boolean) {
+        binding?.customToolbar?.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        binding?.tabContainer?.visibility = if (selectionMode) View.GONE else View.VISIBLE
         binding?.viewToolbar?.visibility = View.GONE
     }
 
-    override fun updateselected(i: Int) {}
+    override fun updateselected(selectedCount: Int) {}
     override fun foldername(foldername: String) {}
 
     private fun getLimitedAccess(context: Context): Boolean {

@@ -319,7 +319,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * A click toggles the item: selected items are removed, others added. Negative positions are
      * ignored.
      */
-    override fun onCheckViewClicked(isLongClicked: Boolean, position: Int) {
+    override fun onCheckViewClicked(isChecked: Boolean, position: Int) {
         if (position >= 0) {
             if (selectedItems != null && selectedItems!![position]) {
                 removeItemOfSelection(position)
@@ -337,7 +337,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * Enters selection mode and selects the pressed item. The colour is reset first;
      * addItemOfSelection sets it again when everything ends up selected.
      */
-    override fun onLongPressListener(checkBox: View?, position: Int) {
+    override fun onLongPressListener(view: View?, position: Int) {
         binding?.bottomLayout?.visibility = View.VISIBLE
         bottom_visible = true
         photosAdapter?.showSelectedCheckBox(true)

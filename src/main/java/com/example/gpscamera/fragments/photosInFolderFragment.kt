@@ -330,7 +330,7 @@ class photosInFolderFragment : Fragment(), LongPressListener {
      * A long press enters selection mode. It shows the bottom bar and the checkboxes, then selects
      * the pressed item.
      */
-    override fun onLongPressListener(v: View?, position: Int) {
+    override fun onLongPressListener(view: View?, position: Int) {
         binding?.bottomLayout?.visibility = View.VISIBLE
         bottom_visible = true
         photosAdapter?.showSelectedCheckBox(true)
@@ -361,7 +361,7 @@ class photosInFolderFragment : Fragment(), LongPressListener {
 
     }
 
-    override fun onCheckViewClicked(ischeckBox: Boolean, position: Int) {
+    override fun onCheckViewClicked(isChecked: Boolean, position: Int) {
         // Negative positions, such as RecyclerView.NO_POSITION, are ignored.
         if (position >= 0) {
             if (selectedItems?.get(position) == true) {
