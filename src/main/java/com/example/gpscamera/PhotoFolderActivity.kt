@@ -28,6 +28,8 @@ import com.example.gpscamera.fragments.ViewPagerFragment
 import com.example.gpscamera.fragments.photosInFolderFragment
 import com.example.gpscamera.interfaces.UpdateSelectedPhotos
 import com.example.gpscamera.interfaces.folderClickAdapter
+import com.example.gpscamera.utils.DELETEDPHOTOS
+import com.example.gpscamera.utils.DELETEDVIDEOS
 import com.example.gpscamera.utils.GpsUtils
 import com.example.gpscamera.utils.GpsUtils.MediaItem
 import com.example.gpscamera.utils.GpsUtils.permissionImage
@@ -534,14 +536,14 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         when (requestCode) {
             // Only successful results are forwarded. Each code goes to a different set of
             // fragments; those never created are skipped by the null checks.
-            940340 -> if (resultCode == RESULT_OK) {
+            DELETEDPHOTOS -> if (resultCode == RESULT_OK) {
                 allPhotosFragment?.ActivityResult()
                 allFolderFragment?.onActivityResult(requestCode, resultCode, data)
                 photosInFolderFragment?.ActivityResult()
                 viewPagerFragment?.onActivityResult(requestCode, resultCode, data)
             }
 
-            940341 -> if (resultCode == RESULT_OK) {
+            DELETEDVIDEOS -> if (resultCode == RESULT_OK) {
                 allVideoFragment?.ActivityResult()
                 allFolderFragment?.onActivityResult(requestCode, resultCode, data)
                 allVideoFragment?.onActivityResult(requestCode, resultCode, data)

@@ -27,6 +27,7 @@ import com.example.gpscamera.R
 import com.example.gpscamera.databinding.AllFolderBinding
 import com.example.gpscamera.interfaces.UpdateSelectedPhotos
 import com.example.gpscamera.interfaces.folderClickAdapter
+import com.example.gpscamera.utils.DELETEDPHOTOS
 import com.example.gpscamera.utils.GpsUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -456,7 +457,7 @@ class AllFolderFragment : Fragment(), LongPressListener {
         when {
             // On success each collected path is removed with File.delete, which does not recurse,
             // so a folder that still has entries stays.
-            requestCode == 940340 -> {
+            requestCode == DELETEDPHOTOS -> {
                 if (resultCode == Activity.RESULT_OK) {
 
                     "$resultCode ${filelist.size}"

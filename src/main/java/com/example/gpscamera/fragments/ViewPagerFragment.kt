@@ -23,6 +23,7 @@ import com.example.gpscamera.R
 import com.example.gpscamera.database.PhotoData
 import com.example.gpscamera.database.PhotoDatabase
 import com.example.gpscamera.databinding.FragmentviewpagerBinding
+import com.example.gpscamera.utils.DELETEDPHOTOS
 import com.example.gpscamera.utils.GpsUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
@@ -124,7 +125,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // This request code sends the user back out of the pager.
-        if (requestCode==940340)
+        if (requestCode==DELETEDPHOTOS)
         {
             activity?.onBackPressed()
         }

@@ -653,9 +653,9 @@ object GpsUtils {
                     MediaStore.createDeleteRequest(it, urilist)
                 }
 
-                // Video deletions use request code 940341 so the activity can tell their result
+                // Video deletions use request code DELETEDVIDEOS so the activity can tell their result
                 // apart from photo deletions.
-                activity?.startIntentSenderForResult(deleteRequest?.intentSender, 940341, null, 0, 0, 0, null)
+                activity?.startIntentSenderForResult(deleteRequest?.intentSender, DELETEDVIDEOS, null, 0, 0, 0, null)
                 activity?.contentResolver?.notifyChange(Uri.parse("content://media"), null)
             } else {
                 deletedSuccessfully = true
@@ -1022,8 +1022,8 @@ object GpsUtils {
 
                             // On Android 11 and later the system shows its own confirmation. The
                             // answer comes back to the activity's result callback under request
-                            // code 940340, so the files may still exist when deleted() runs below.
-                            deleteRequest?.intentSender?.let { activity.startIntentSenderForResult(it, 940340,null, 0, 0, 0, null) }
+                            // code DELETEDPHOTOS, so the files may still exist when deleted() runs below.
+                            deleteRequest?.intentSender?.let { activity.startIntentSenderForResult(it, DELETEDPHOTOS,null, 0, 0, 0, null) }
                             activity.contentResolver?.notifyChange(Uri.parse("content://media"), null)
                         } else {
 
@@ -1103,8 +1103,8 @@ object GpsUtils {
                 }
 
                 // The outcome is decided later in the system dialog, so this branch always returns
-                // true. Request code 940340 is shared with deletePhotosVideos.
-                activity?.startIntentSenderForResult(deleteRequest?.intentSender, 940340,null, 0, 0, 0, null)
+                // true. Request code DELETEDPHOTOS is shared with deletePhotosVideos.
+                activity?.startIntentSenderForResult(deleteRequest?.intentSender, DELETEDPHOTOS,null, 0, 0, 0, null)
                 activity?.contentResolver?.notifyChange(Uri.parse("content://media"), null)
             } else {
                 deletedSuccessfully = true
