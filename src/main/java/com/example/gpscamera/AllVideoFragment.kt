@@ -52,13 +52,13 @@ class AllVideoFragment : Fragment(), LongPressListener {
     var mProgressDialog: AppProgressDialog? = null
     var photodata: ArrayList<PhotoData>? = null
 
-    private fun DeleteConfirmationBottomSheet(context : Context,deleteOnlyPath: String,onDelete: () -> Unit){
+    private fun DeleteConfirmationBottomSheet(context : Context,message: String,onDelete: () -> Unit){
         val dialog = BottomSheetDialog(context, com.example.gpscamera.R.style.BootomSheetDialogTheme)
         val view = layoutInflater.inflate(com.example.gpscamera.R.layout.bottom_sheet_layout, null)
         dialog.setContentView(view)
         dialog.show()
         // The message text is built by the caller and includes the number of selected items.
-        view.findViewById<TextView>(com.example.gpscamera.R.id.subheading).text = deleteOnlyPath.toString()
+        view.findViewById<TextView>(com.example.gpscamera.R.id.subheading).text = message.toString()
         view.findViewById<ImageView>(com.example.gpscamera.R.id.close_icon).setOnClickListener {
             dialog.dismiss()
         }
@@ -202,18 +202,18 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
 
     private fun getLimitedAccess():Boolean{
-        var GetLimitedAccess = false
+        var limitedAccess = false
 
         return try {
             // Limited access is only queried when getNoStoragePermission is false. Any exception
             // yields false.
             if (!GpsUtils.getNoStoragePermission(requireContext()))
-                GetLimitedAccess = GpsUtils.getLimitedAccess(requireContext())
+                limitedAccess = GpsUtils.getLimitedAccess(requireContext())
 
-            GetLimitedAccess
+            limitedAccess
 
         }catch (e : Exception){
-            GetLimitedAccess
+            limitedAccess
         }
     }
 
@@ -284,8 +284,8 @@ class AllVideoFragment : Fragment(), LongPressListener {
         if ((selectedPhoto != null && selectedPhoto.size > 0) || getLimitedAccess()) {
 
             binding?.zrpText?.visibility = View.GONE
-            val backtLayoutManager = GridLayoutManager(context, 2)
-            binding?.allvideosRecyclerview?.layoutManager = backtLayoutManager
+            val layoutManager = GridLayoutManager(context, 2)
+            binding?.allvideosRecyclerview?.layoutManager = layoutManager
             photosAdapter = PhotosAdapter(context,this,selectedPhoto, photoData,false,true)
             binding?.allvideosRecyclerview?.adapter = photosAdapter
             binding?.allvideosRecyclerview?.visibility = View.VISIBLE
@@ -394,14 +394,14 @@ class AllVideoFragment : Fragment(), LongPressListener {
             // thread. Details are only shown when exactly one item is selected.
             CoroutineScope(Dispatchers.Main).launch {
                 if (selectedItems != null && selectedItems!!.size() == 1) {
-                    val my_key = selectedItems?.keyAt(0)
-                    if (my_key != null && selectedItems!!.get(my_key)) {
-                        val objectdata = photos?.get(my_key)?.path?.let { getPhotoData(it) }
+                    val selectedPosition = selectedItems?.keyAt(0)
+                    if (selectedPosition != null && selectedItems!!.get(selectedPosition)) {
+                        val photoData = photos?.get(selectedPosition)?.path?.let { getPhotoData(it) }
                         CoroutineScope(Dispatchers.Main).launch {
                             // The fragment may have been detached while the lookup ran, so
                             // activity is checked before requireActivity is called.
-                            if (activity != null && objectdata != null) {
-                                GpsUtils.DetailBottomSheet(requireActivity(), objectdata)
+                            if (activity != null && photoData != null) {
+                                GpsUtils.DetailBottomSheet(requireActivity(), photoData)
                             }
                         }
                     }

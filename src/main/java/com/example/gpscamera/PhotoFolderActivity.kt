@@ -277,14 +277,14 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
      * 1 granted, access is partial, so lists are refreshed but the banner stays; otherwise both
      * flags mark no access.
      */
-    private fun hasPermissions(c: Context, permissions: Array<String>) {
-        if (ContextCompat.checkSelfPermission(c, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+    private fun hasPermissions(context: Context, permissions: Array<String>) {
+        if (ContextCompat.checkSelfPermission(context, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             hidePermissionLayout()
             saveLimitedAccess(this, false)
             saveNoStoragePermission(this, false)
             getAllPhotosAfterDelete()
         } else if (permissions.size == 3 && ContextCompat.checkSelfPermission(
-                c,
+                context,
                 permissions[1]
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -604,11 +604,11 @@ class PhotoFolderActivity : BaseActivity(), folderClickAdapter, UpdateSelectedPh
         }
     }
 
-    private fun requestPermission(permission: Array<String>, MY_PERMISSION_REQUEST: Int) {
+    private fun requestPermission(permission: Array<String>, requestCode: Int) {
         // Skips the system dialog when access is already granted.
         if (!isPermissionGranted(permission)) {
             ActivityCompat.requestPermissions(
-                this, permission, MY_PERMISSION_REQUEST
+                this, permission, requestCode
             )
         }
     }

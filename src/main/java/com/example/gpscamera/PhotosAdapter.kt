@@ -51,16 +51,16 @@ class PhotosAdapter(
         addImage = getLimitedAccess()
         if (addImage) {
           // With limited media access, the first tile lets the user pick more items
-          val photo = PhotoData("null", "null", "null", "null")
+          val addTileData = PhotoData("null", "null", "null", "null")
           // Typed PHOTO so getItemViewType binds the add tile with the VHPhoto layout.
-          val video = MediaItem(MediaType.PHOTO, "null", "null")
+          val addTileItem = MediaItem(MediaType.PHOTO, "null", "null")
           // The contains checks keep a second adapter over the same lists from inserting another
           // tile at index 0.
-          if (photodata?.contains(photo) == false) {
-            photodata?.add(0, photo)
+          if (photodata?.contains(addTileData) == false) {
+            photodata?.add(0, addTileData)
           }
-          if (mListUri?.contains(video) == false) {
-            mListUri?.add(0, video)
+          if (mListUri?.contains(addTileItem) == false) {
+            mListUri?.add(0, addTileItem)
           }
         } else if (!addImage) {
           // A null list without limited access is reported as denied access rather than shown
@@ -267,8 +267,8 @@ class PhotosAdapter(
   /**
    * Keeps the caller's array itself. Later changes to it show up on the next bind.
    */
-  fun setSelectedSparseArray(showSelected: SparseBooleanArray) {
-    selectedItems = showSelected
+  fun setSelectedSparseArray(selectedItems: SparseBooleanArray) {
+    this.selectedItems = selectedItems
   }
 
 

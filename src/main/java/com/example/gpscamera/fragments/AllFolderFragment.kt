@@ -130,9 +130,9 @@ class AllFolderFragment : Fragment(), LongPressListener {
             }
         }
         binding?.addFolderButton?.setOnClickListener {
-            context?.let { it1 ->
+            context?.let { context ->
                 showRoundedCornerAlertBox(
-                    it1
+                    context
                 )
             }
         }
@@ -155,8 +155,8 @@ class AllFolderFragment : Fragment(), LongPressListener {
             // The default directory counts only plain files, while each subfolder below counts
             // every entry, directories included; a null listFiles counts as 0.
             defaultDirectory.listFiles()?.let {
-                for (files in it) {
-                    if (!files.isDirectory) {
+                for (file in it) {
+                    if (!file.isDirectory) {
                         Imagescount++
                     }
                 }
@@ -174,17 +174,17 @@ class AllFolderFragment : Fragment(), LongPressListener {
 
 
             if (loadAllDirectory != null) {
-                for (list in loadAllDirectory) {
-                    val convertMillisToDateString =
-                        convertMillisToDateString(list.lastModified())
+                for (directory in loadAllDirectory) {
+                    val modifiedDate =
+                        convertMillisToDateString(directory.lastModified())
 
 
                     dcimGpsCameraFolderData = FolderDataClass(
-                        list.path,
-                        (list.listFiles()?.size
+                        directory.path,
+                        (directory.listFiles()?.size
                             ?: 0),
-                        " - $convertMillisToDateString",
-                        list.name
+                        " - $modifiedDate",
+                        directory.name
                     )
                     listOfFolderData.add(dcimGpsCameraFolderData)
 
@@ -287,12 +287,12 @@ class AllFolderFragment : Fragment(), LongPressListener {
             // through newInstance.
             folderAdapter =
                 context?.let {
-                    folderClickAdapter?.let { it1 ->
+                    folderClickAdapter?.let { clickAdapter ->
                         FolderAdapter(
                             it,
                             this,
                             allfiles,
-                            it1
+                            clickAdapter
 
                         )
                     }
@@ -465,8 +465,8 @@ class AllFolderFragment : Fragment(), LongPressListener {
                     // handle multiple select list elements
                     if (filelist.size >= 1) {
                         for (item in filelist) {
-                            val b = File(item).delete()
-                            if (b && context?.let { GpsUtils.getSharedPreference(it, "DirectorySeleted") } == File(item).name) {
+                            val deleted = File(item).delete()
+                            if (deleted && context?.let { GpsUtils.getSharedPreference(it, "DirectorySeleted") } == File(item).name) {
                                 // A removed folder that was the saved directory choice gives way
                                 // to the default folder name, as does a result with nothing
                                 // collected.

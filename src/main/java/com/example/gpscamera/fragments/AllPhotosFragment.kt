@@ -97,8 +97,8 @@ class AllPhotosFragment : Fragment(), LongPressListener {
     private suspend fun fetchPhotoData(activity: Activity, photos: ArrayList<GpsUtils.MediaItem>): ArrayList<PhotoData>? {
         val photodata = ArrayList<PhotoData>()
         try {
-            val photoist = ArrayList(photos)
-            for (item in photoist) {
+            val photosCopy = ArrayList(photos)
+            for (item in photosCopy) {
                 val pathh = item.path
                 val photo = getPhotoData(pathh)
                 if (photo != null) {
@@ -110,11 +110,11 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         return photodata
     }
 
-    private fun photoFetched(p: MutableList<GpsUtils.MediaItem>?, d: ArrayList<PhotoData>?) {
+    private fun photoFetched(photoList: MutableList<GpsUtils.MediaItem>?, photoData: ArrayList<PhotoData>?) {
         binding?.loadingPanel?.visibility = View.GONE
         // Under limited access the grid is shown even when there are no photos; otherwise an empty
         // list shows the empty-state text.
-        if ((p != null && p.size > 0) || getLimitedAccess()) {
+        if ((photoList != null && photoList.size > 0) || getLimitedAccess()) {
             binding?.zrpText?.visibility = View.GONE
             // Two columns.
             val layoutManager = GridLayoutManager(context, 2)
@@ -122,12 +122,12 @@ class AllPhotosFragment : Fragment(), LongPressListener {
             photosAdapter = PhotosAdapter(
                 context,
                 this,
-                p, d ?: ArrayList()
+                photoList, photoData ?: ArrayList()
             )
             binding?.allphotosRecyclerview?.setAdapter(photosAdapter)
             binding?.allphotosRecyclerview?.visibility = View.VISIBLE
         } else {
-            if (p == null || p.size == 0) {
+            if (photoList == null || photoList.size == 0) {
                 binding?.allphotosRecyclerview?.visibility = View.GONE
                 binding?.zrpText?.visibility = View.VISIBLE
             }
@@ -485,12 +485,12 @@ class AllPhotosFragment : Fragment(), LongPressListener {
     }
 
     fun getPhotosFromFolder(activity: Activity) {
-        val AlbumPath =
+        val albumPath =
             GpsUtils.getDefaultDiretory().path // GET PATH
         try {
             binding?.loadingPanel?.setVisibility(View.VISIBLE)
             lifecycleScope.launch(Dispatchers.IO) {
-                photos = (fetchPhotos(activity, AlbumPath))
+                photos = (fetchPhotos(activity, albumPath))
                 "m-1 = $photos"
                 if (photos != null) {
                     if (photos!!.size > 0) {
@@ -546,13 +546,13 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      * sides), newest first. The result is never null: without read access below TIRAMISU a toast
      * is shown and an empty list is returned.
      */
-    private fun fetchPhotos(activity: Activity, Name: String): ArrayList<GpsUtils.MediaItem>? {
-        val m = ArrayList<GpsUtils.MediaItem>()
-        "m-4 = $m"
+    private fun fetchPhotos(activity: Activity, albumPath: String): ArrayList<GpsUtils.MediaItem>? {
+        val mediaItems = ArrayList<GpsUtils.MediaItem>()
+        "m-4 = $mediaItems"
         // Define the content URI
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like ?"
-        val selectionArgs = arrayOf(("%" + Name + "%"))
+        val selectionArgs = arrayOf(("%" + albumPath + "%"))
 
         // Order the images by date added, newest first
         val sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC"
@@ -564,10 +564,10 @@ class AllPhotosFragment : Fragment(), LongPressListener {
                     val dataColumnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     while (cursor.moveToNext()) {
                         val path = cursor.getString(dataColumnIndex)
-                        m.add(GpsUtils.MediaItem(GpsUtils.MediaType.PHOTO, path, "0"))
+                        mediaItems.add(GpsUtils.MediaItem(GpsUtils.MediaType.PHOTO, path, "0"))
                     }
                 }
-            m
+            mediaItems
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Query the MediaStore for media items
             activity.contentResolver.query(uri, null, selection, selectionArgs, sortOrder)
@@ -575,10 +575,10 @@ class AllPhotosFragment : Fragment(), LongPressListener {
                     val dataColumnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                     while (cursor.moveToNext()) {
                         val path = cursor.getString(dataColumnIndex)
-                        m.add(GpsUtils.MediaItem(GpsUtils.MediaType.PHOTO, path, "0"))
+                        mediaItems.add(GpsUtils.MediaItem(GpsUtils.MediaType.PHOTO, path, "0"))
                     }
                 }
-            m
+            mediaItems
 
         } else {
             activity.runOnUiThread {
@@ -589,7 +589,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
                 ).show()
 
             }
-            m
+            mediaItems
         }
     }
 }

@@ -52,8 +52,8 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
         }
     }
 
-    private fun setCheckItem(isCheck: Boolean, ochButton: CheckBox) {
-        ochButton.isChecked = isCheck
+    private fun setCheckItem(isCheck: Boolean, checkBox: CheckBox) {
+        checkBox.isChecked = isCheck
     }
 
     private var longpressListener: LongPressListener
@@ -74,8 +74,8 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
     /**
      * Keeps the caller's array itself, so later changes to it show on the next bind.
      */
-    fun setSelectedSparseArray(showSelectedCheckBox: SparseBooleanArray) {
-        this.selectedItems = showSelectedCheckBox
+    fun setSelectedSparseArray(selectedItems: SparseBooleanArray) {
+        this.selectedItems = selectedItems
     }
 
     /**
@@ -97,13 +97,13 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val name: String = mListfile[position].dir_name
-        val file_size: Int = mListfile[position].no_of_files
+        val fileCount: Int = mListfile[position].no_of_files
         holder.folder_name.text = name
         holder.total_files.text =
-            file_size.toString() + context.getString(R.string.files) + "" + mListfile[position].modified_date
+            fileCount.toString() + context.getString(R.string.files) + "" + mListfile[position].modified_date
 
         // Name of the folder currently chosen as primary
-        val sharedPreferences = GpsUtils.getSharedPreference(
+        val primaryFolderName = GpsUtils.getSharedPreference(
             context,
             "DirectorySeleted",
             "My Gps Camera"
@@ -111,7 +111,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
 
         // Both branches set the switch and the label, so a recycled view never keeps another row's
         // primary state.
-        if (sharedPreferences == mListfile[position].dir_name) {
+        if (primaryFolderName == mListfile[position].dir_name) {
             holder.primary_switch.isChecked = true
             holder.set_primary_text.visibility = View.VISIBLE
         } else {

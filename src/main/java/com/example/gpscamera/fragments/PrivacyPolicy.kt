@@ -25,17 +25,17 @@ class PrivacyPolicy : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When binding is null, every step below is skipped and nothing loads.
-        val view1 = if (binding == null) null else binding!!.webView
-        val settings = view1?.settings
+        val webView = if (binding == null) null else binding!!.webView
+        val settings = webView?.settings
         // Scripts on the loaded page run only because this is set.
         settings?.javaScriptEnabled = true
-        view1?.webChromeClient = object : WebChromeClient() {
+        webView?.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 activity?.setProgress(progress * 1000)
             }
         }
 
-        view1?.setWebViewClient(object : WebViewClient() {
+        webView?.setWebViewClient(object : WebViewClient() {
             override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
                 // Errors can arrive after the fragment is detached; the toast is then dropped.
                 if(activity != null){
@@ -47,6 +47,6 @@ class PrivacyPolicy : Fragment() {
 
         // Both clients are set before this call, so progress and error callbacks cover the first
         // load.
-        view1?.loadUrl(PRIVACY_LINK)
+        webView?.loadUrl(PRIVACY_LINK)
     }
 }

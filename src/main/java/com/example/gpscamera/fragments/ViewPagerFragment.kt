@@ -112,7 +112,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
         val dao = PhotoDatabase.getDatabase(context).photoDao()
         return dao.getPhotoData(path)
     }
-    fun main(timestamp: Long): String {
+    fun formatAndPrintTimestamp(timestamp: Long): String {
         val formattedTime = formatTimestamp(timestamp)
         println(formattedTime)
         return formattedTime
@@ -224,11 +224,11 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
                                 // With no saved record, the file's last-modified time is shown;
                                 // File.lastModified returns 0 for a missing file, which formats as
                                 // the epoch in local time.
-                                val data = main(File(selectedPhoto.path).lastModified())
+                                val lastModified = formatAndPrintTimestamp(File(selectedPhoto.path).lastModified())
                                 GpsUtils.DetailBottomSheet(
                                     activity,
                                     PhotoData("", getString(R.string.location_not_found),
-                                    "", data)
+                                    "", lastModified)
                                 )
 
                             }

@@ -109,8 +109,8 @@ class photosInFolderFragment : Fragment(), LongPressListener {
                     // item.
                     if (selectedItems!![selectedItems!!.keyAt(0)]) {
                         val pos: Int = selectedItems!!.keyAt(0)
-                        val uri = photos?.get(pos)?.path
-                        val photodata = uri?.let { getPhotoData(it) }
+                        val path = photos?.get(pos)?.path
+                        val photodata = path?.let { getPhotoData(it) }
                         CoroutineScope(Dispatchers.Main).launch {
                             if (activity != null) {
                                 if (photodata != null) {
