@@ -467,21 +467,21 @@ object GpsUtils {
         val selection = MediaStore.Images.Media.DATA + "=? "
         val selectionArgs = arrayOf<String?>(photoPath)
 
-        val c =
+        val cursor =
             context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
-        if (c != null && c.moveToFirst()) {
-            val idColumnIndex = c.getColumnIndex(MediaStore.MediaColumns._ID)
+        if (cursor != null && cursor.moveToFirst()) {
+            val idColumnIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
             ("photo uri = " + idColumnIndex)
             if (idColumnIndex < 0) {
-                c.close()
+                cursor.close()
                 return null
             }
-            val id = c.getInt(idColumnIndex)
+            val id = cursor.getInt(idColumnIndex)
 
-            c.close()
+            cursor.close()
             photoUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
         } else {
-            c?.close()
+            cursor?.close()
             if (file.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, photoPath)
@@ -535,21 +535,21 @@ object GpsUtils {
         val selection = MediaStore.Video.Media.DATA + "=? "
         val selectionArgs = arrayOf<String?>(videoPath)
 
-        val c =
+        val cursor =
             context!!.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
-        if (c != null && c.moveToFirst()) {
-            val idcolumn = c.getColumnIndex(MediaStore.MediaColumns._ID)
+        if (cursor != null && cursor.moveToFirst()) {
+            val idcolumn = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
             ("video uri = " + idcolumn)
             if (idcolumn < 0) {
-                c.close()
+                cursor.close()
                 return null
             }
-            val id = c.getInt(idcolumn)
+            val id = cursor.getInt(idcolumn)
 
-            c.close()
+            cursor.close()
             videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id)
         } else {
-            c?.close()
+            cursor?.close()
             if (file.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Video.Media.DATA, file.absolutePath)
@@ -563,24 +563,24 @@ object GpsUtils {
      * The view must already be laid out. A width or height of 0 makes createBitmap throw
      * IllegalArgumentException.
      */
-    fun getViewBitmap(viewIds: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(viewIds.width, viewIds.height, Bitmap.Config.ARGB_8888)
+    fun getViewBitmap(view: View): Bitmap {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        viewIds.draw(canvas)
+        view.draw(canvas)
         canvas.save()
         return bitmap
     }
 
     @RequiresApi(Build.VERSION_CODES.R)
-    fun deleteFileOrDirectory(file: ArrayList<String>, activity: Activity?): Boolean {
-        return deltePhotos(file, activity)
+    fun deleteFileOrDirectory(filePaths: ArrayList<String>, activity: Activity?): Boolean {
+        return deltePhotos(filePaths, activity)
     }
 
     @RequiresApi(Build.VERSION_CODES.R)
     fun deleteVideos(
-        array: SparseBooleanArray?,
+        selectedItems: SparseBooleanArray?,
         activity: Activity?,
-        list: ArrayList<MediaItem>?,
+        mediaItems: ArrayList<MediaItem>?,
         deleted: () -> Unit,
     ) {
         // The dialog is created and shown on the calling thread, so this must be called from the
@@ -593,33 +593,33 @@ object GpsUtils {
         var selectCount = 0
         coroutineScope.launch {
             when (true) {
-                (array != null && array.size() > 0) -> {
-                    val selectedSet: MutableList<Int> = ArrayList()
+                (selectedItems != null && selectedItems.size() > 0) -> {
+                    val selectedPositions: MutableList<Int> = ArrayList()
                     // Selected positions are the array's keys. They are sorted in descending order
                     // before their paths are collected.
-                    for (i in 0..<array.size()) {
-                        selectedSet.add(
-                            array.keyAt(
+                    for (i in 0..<selectedItems.size()) {
+                        selectedPositions.add(
+                            selectedItems.keyAt(
                                 i
                             )
                         )
                     }
-                    Collections.sort(selectedSet)
-                    Collections.reverse(selectedSet)
-                    val listOfDeletePhotos = ArrayList<String>()
-                    for (position in selectedSet) {
+                    Collections.sort(selectedPositions)
+                    Collections.reverse(selectedPositions)
+                    val pathsToDelete = ArrayList<String>()
+                    for (position in selectedPositions) {
                         try {
                             // Out-of-range positions throw and are skipped, so the list of paths
                             // can be shorter than the selection.
-                            val mediaItem = list?.get(position)
+                            val mediaItem = mediaItems?.get(position)
                             if (mediaItem == null) continue
-                            listOfDeletePhotos.add(mediaItem.path)
+                            pathsToDelete.add(mediaItem.path)
                         } catch (_: Exception) {
                         }
                     }
 
-                    delteVideos(listOfDeletePhotos, activity)
-                    selectCount = listOfDeletePhotos.size
+                    delteVideos(pathsToDelete, activity)
+                    selectCount = pathsToDelete.size
                 }
                 else -> {}
             }
@@ -689,9 +689,9 @@ object GpsUtils {
         var totalSize = 0L
         var usedSize: Long = -1
         try {
-            val info = Runtime.getRuntime()
-            freeSize = info.freeMemory()
-            totalSize = info.totalMemory()
+            val runtime = Runtime.getRuntime()
+            freeSize = runtime.freeMemory()
+            totalSize = runtime.totalMemory()
             usedSize = totalSize - freeSize
         } catch (e: Exception) {
             e.printStackTrace()
@@ -957,9 +957,9 @@ object GpsUtils {
     }
 
     fun deletePhotosVideos(
-        array: SparseBooleanArray?,
+        selectedItems: SparseBooleanArray?,
         activity: Activity?,
-        list: List<MediaItem?>?,
+        mediaItems: List<MediaItem?>?,
         deleted: () -> Unit,
     ) {
         // A null activity returns without calling deleted().
@@ -976,10 +976,10 @@ object GpsUtils {
             try {
                 // Only the keys of the SparseBooleanArray are read, so a key stored with false
                 // still counts as selected.
-                if (array != null && array.size() > 0) {
+                if (selectedItems != null && selectedItems.size() > 0) {
                     val selectedIndices = ArrayList<Int>()
-                    for (i in 0..<array.size()) {
-                        selectedIndices.add(array.keyAt(i))
+                    for (i in 0..<selectedItems.size()) {
+                        selectedIndices.add(selectedItems.keyAt(i))
                     }
 
                     val uriList = ArrayList<Uri?>()
@@ -989,7 +989,7 @@ object GpsUtils {
                         try {
                             // Positions past the end of the list throw and are skipped by the
                             // catch below, like null entries.
-                            val mediaItem = list?.get(position) ?: continue
+                            val mediaItem = mediaItems?.get(position) ?: continue
                             val mediaFile = File(mediaItem.path)
 
 
@@ -1054,7 +1054,7 @@ object GpsUtils {
                 }
             } catch (ex: Exception) {
 
-                Log.e("svavhjcsa","Error while deleting: ${ex.message}")
+                Log.e("deletePhotosVideos","Error while deleting: ${ex.message}")
             }
 
             // Dismiss the dialog and invoke the callback on the main thread
@@ -1139,19 +1139,19 @@ object GpsUtils {
     }
 
     fun sharePhotos(
-        array: SparseBooleanArray?,
+        selectedItems: SparseBooleanArray?,
         activity: Activity?,
-        list: List<MediaItem?>?,
+        mediaItems: List<MediaItem?>?,
         shared: () -> Unit,
     ) {
         GlobalScope.launch(Dispatchers.Main) {
             var uriList: ArrayList<Uri?>? = null
             withContext(Dispatchers.IO) {
                 when (true) {
-                    (array != null && array.size() > 0) -> {
+                    (selectedItems != null && selectedItems.size() > 0) -> {
                         val arrayListPath = ArrayList<String>()
-                        for (i in 0..<array.size()) {
-                            val mediaItem = list?.get(array.keyAt(i)) ?: continue
+                        for (i in 0..<selectedItems.size()) {
+                            val mediaItem = mediaItems?.get(selectedItems.keyAt(i)) ?: continue
                             arrayListPath.add(mediaItem.path)
                         }
                         uriList = getPhotosUri(activity, arrayListPath)
