@@ -58,7 +58,7 @@ class AllVideoFragment : Fragment(), LongPressListener {
         dialog.setContentView(view)
         dialog.show()
         // The message text is built by the caller and includes the number of selected items.
-        view.findViewById<TextView>(com.example.gpscamera.R.id.subheading).text = message.toString()
+        view.findViewById<TextView>(com.example.gpscamera.R.id.subheading).text = message
         view.findViewById<ImageView>(com.example.gpscamera.R.id.close_icon).setOnClickListener {
             dialog.dismiss()
         }
@@ -308,7 +308,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
         if (selectedItems != null && selectedItems!![position, false]) {
             selectedItems!!.delete(position)
         }
-        val size_item = getSelectedItemCount().toString() + ""
 
         // Update the selected count
         val sizeselecteditem = selectedItems?.size()
@@ -360,7 +359,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
             "onViewCreated+ $e"
         }
         binding?.goToHome?.setOnClickListener {
-            val activity = activity
             activity?.onBackPressed()
         }
 
@@ -371,7 +369,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
             if (selectedItems != null && selectedItems!!.size() > 0){
                 DeleteConfirmationBottomSheet(requireContext(), (getString(com.example.gpscamera.R.string.are_you_sure_you_want_to_delete) + " " + selectedItems!!.size() + " " + getString(com.example.gpscamera.R.string.video)), onDelete = {
                     GpsUtils.deleteVideos(selectedItems, activity, photos) {
-                        val activity = activity
                         activity?.let { getVideosFromFolder(it) }
                         backpressed()
                     }
@@ -420,7 +417,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
         if (selectedItems != null) {
             selectedItems!!.put(position, true)
         }
-        val size_item = getSelectedItemCount().toString() + ""
 
         // Update the selected count
         val sizeselecteditem = selectedItems?.size()
@@ -533,11 +529,9 @@ class AllVideoFragment : Fragment(), LongPressListener {
                                 // With limited access, index 0 is skipped and items are only
                                 // selected when the adapter's addImage is true.
                                 if (photosAdapter?.addImage == true && i != 0) {
-                                    val videosize: Int? = photos?.size
                                     selectedItems?.put(i, select_all)
                                 }
                             } else {
-                                val videosize: Int? = photos?.size
                                 selectedItems?.put(i, select_all)
                             }
                         }

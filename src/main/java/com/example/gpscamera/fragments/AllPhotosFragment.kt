@@ -99,8 +99,7 @@ class AllPhotosFragment : Fragment(), LongPressListener {
         try {
             val photosCopy = ArrayList(photos)
             for (item in photosCopy) {
-                val pathh = item.path
-                val photo = getPhotoData(pathh)
+                val photo = getPhotoData(item.path)
                 if (photo != null) {
                     photodata.add(photo)
                 }

@@ -14,12 +14,12 @@ class ImagePagerAdapter2 (val context: Context, manager: FragmentManager?, var p
     ) {
 
     override fun getCount(): Int {
-        return photos!!.size
+        return photos.size
     }
 
     override fun getItem(position: Int): Fragment {
         // Each page is built only from the photo's path; position must lie in 0 until photos.size.
-        return viewpagertabfrag!!.newInstance(photos!![position].path)
+        return viewpagertabfrag.newInstance(photos[position].path)
     }
 
     // Always recreate pages so changes to the photo list are shown

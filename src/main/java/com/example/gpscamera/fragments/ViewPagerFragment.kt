@@ -60,7 +60,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
         dialog.setContentView(view)
         dialog.show()
         val subheading = view.findViewById<TextView>(R.id.subheading)
-        subheading.text = message.toString()
+        subheading.text = message
         val closeIcon = view.findViewById<ImageView>(R.id.close_icon)
         closeIcon.setOnClickListener {
             dialog.dismiss()
