@@ -48,7 +48,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
      */
     var position: Int = 0
     internal var selectedItems: SparseBooleanArray? = null
-    var adapter: ImagePagerAdapter2? = null
+    var adapter: PhotoPagerAdapter? = null
     var photos: ArrayList<GpsUtils.MediaItem> = arrayListOf()
     /**
      * Delete runs only from the delete button, before the sheet closes; the close icon dismisses
@@ -148,7 +148,7 @@ class ViewPagerFragment : Fragment(), ViewPager.OnPageChangeListener, OnViewPage
         // Copied here because onPageSelected only fires after the listener is added at the end of
         // this method.
         current_position = position
-        adapter = context?.let { ImagePagerAdapter2(it, childFragmentManager, photos) }
+        adapter = context?.let { PhotoPagerAdapter(it, childFragmentManager, photos) }
         binding?.viewPager?.adapter = adapter
         binding?.viewPager?.setCurrentItem(current_position, true)
         selectedItems = SparseBooleanArray()

@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide
 import com.example.gpscamera.databinding.TabfragviewpagerBinding
 
 /**
- * One pager page showing a single image loaded from the path in photos.
+ * One pager page showing a single image loaded from the path in photoPath.
  */
 class viewpagertabfrag : Fragment() {
     private var binding: TabfragviewpagerBinding? = null
 
-    var photos: String? = null
+    var photoPath: String? = null
 
 
     companion object {
@@ -31,7 +31,7 @@ class viewpagertabfrag : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = TabfragviewpagerBinding.inflate(layoutInflater, container, false)
-        photos = arguments?.getString("photos")
+        photoPath = arguments?.getString("photos")
         binding?.viewPagerItem?.setOnClickListener {
 
             // The parent toggles the bar, so the false passed here has no effect there.
@@ -39,7 +39,7 @@ class viewpagertabfrag : Fragment() {
         }
         context?.let { context->
             binding?.viewPagerItem?.let { imageView->
-                Glide.with(context).load(photos).into(imageView)
+                Glide.with(context).load(photoPath).into(imageView)
             }
         }
         return binding?.root

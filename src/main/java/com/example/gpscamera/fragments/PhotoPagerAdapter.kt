@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.example.gpscamera.utils.GpsUtils
 
-class ImagePagerAdapter2 (val context: Context, manager: FragmentManager?, var photos: ArrayList<GpsUtils.MediaItem>) :
+class PhotoPagerAdapter (val context: Context, manager: FragmentManager?, var photos: ArrayList<GpsUtils.MediaItem>) :
     FragmentPagerAdapter(
         manager!!
     ) {
