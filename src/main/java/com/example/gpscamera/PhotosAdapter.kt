@@ -56,8 +56,8 @@ class PhotosAdapter(
           val addTileItem = MediaItem(MediaType.PHOTO, "null", "null")
           // The contains checks keep a second adapter over the same lists from inserting another
           // tile at index 0.
-          if (photodata?.contains(addTileData) == false) {
-            photodata?.add(0, addTileData)
+          if (!photodata.contains(addTileData)) {
+            photodata.add(0, addTileData)
           }
           if (mListUri?.contains(addTileItem) == false) {
             mListUri?.add(0, addTileItem)
@@ -149,7 +149,7 @@ class PhotosAdapter(
           }
         }
         holder.item_check_view.setOnClickListener {
-          longpressListener?.onCheckViewClicked(holder.item_check_view.isChecked, position)
+          longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
         }
         holder.itemView.setOnClickListener {
           if (position == 0 && addImage) {

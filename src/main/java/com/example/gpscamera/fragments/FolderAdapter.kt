@@ -127,14 +127,14 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
         // In selection mode row 0 shows neither the switch nor the checkbox, so it cannot be
         // picked. Other rows swap the switch for a checkbox.
         if (showSelectedCheckBox && position == 0) {
-            holder.primary_switch?.visibility = View.GONE
-            holder.item_check_view?.visibility = View.GONE
+            holder.primary_switch.visibility = View.GONE
+            holder.item_check_view.visibility = View.GONE
         } else if (showSelectedCheckBox && position != 0) {
-            holder.item_check_view?.visibility = View.VISIBLE
-            holder.primary_switch?.visibility = View.GONE
+            holder.item_check_view.visibility = View.VISIBLE
+            holder.primary_switch.visibility = View.GONE
         } else {
             holder.item_check_view.visibility = View.GONE
-            holder.primary_switch?.visibility = View.VISIBLE
+            holder.primary_switch.visibility = View.VISIBLE
         }
         // position is captured at bind time. Outside selection mode a click opens the folder and
         // stores its path under SELECTEDPATH.
@@ -142,7 +142,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.VH> {
             if (showSelectedCheckBox) {
                 longpressListener.onCheckViewClicked(holder.item_check_view.isChecked, position)
             } else {
-                folderClickAdapter?.folderItemClicked(mListfile[position].path, name)
+                folderClickAdapter.folderItemClicked(mListfile[position].path, name)
                 context?.let { GpsUtils.setSharedPreference(it,"SELECTEDPATH",mListfile[position].path) }
             }
         }

@@ -896,13 +896,11 @@ object GpsUtils {
         return try {
             val PREFS_NAME = "com.example.gpscamera"
             val preference = ctx.getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
-            val returnValue: Int
-            returnValue = if (preference.contains(key)) {
+            if (preference.contains(key)) {
                 preference.getInt(key, 0)
             } else {
                 0
             }
-            returnValue
         } catch (throwable: Throwable) {
             0
 
@@ -920,13 +918,11 @@ object GpsUtils {
     fun getLongSharedPreference(ctx: Context, key: String?, defaultValue: Long): Long {
         val PREFS_NAME = "com.example.gpscamera"
         val preference = ctx.getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
-        val returnValue: Long
-        returnValue = if (preference.contains(key)) {
+        return if (preference.contains(key)) {
             preference.getLong(key, 0)
         } else {
             defaultValue
         }
-        return returnValue
     }
 
     fun SetBooleanSharedPreference(ctx: Context, key: String?, value: Boolean) {
