@@ -35,7 +35,7 @@ class TemplateEditFragment : Fragment() {
      * Template number from the "templateselected" argument. Every setting block sends 1 to
      * template1, 2 to template2, and any other value, null included, to template3.
      */
-    var data: Int? = null
+    var templateNumber: Int? = null
     private val textColorList = listOf(
         "#2B63E4", "#2BE496", "#D132D1", "#E42B40", "#E44F2B",
         "#E4AB2B", "#12E8BF", "#E42B79", "#E4E42B", "#38D132",
@@ -74,7 +74,7 @@ class TemplateEditFragment : Fragment() {
             }
         }
         binding?.mapTypeSelected?.text =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     "${GpsUtils.template1?.mapType}"
                 }
@@ -101,7 +101,7 @@ class TemplateEditFragment : Fragment() {
         // isChecked does not write back into the template. Preview visibility for the initial
         // state comes from updatingAdressLayout.
         try {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.adressSwitch?.isChecked = GpsUtils.template1?.adressEnable == true
                 }
@@ -116,7 +116,7 @@ class TemplateEditFragment : Fragment() {
             }
             // Address heading and subheading share one flag and are shown or hidden together.
             binding?.adressSwitch?.setOnCheckedChangeListener { _, isChecked ->
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         GpsUtils.template1?.adressEnable = isChecked
                     }
@@ -136,7 +136,7 @@ class TemplateEditFragment : Fragment() {
             }
 
 
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.dateTimeSwitch?.isChecked = GpsUtils.template1?.dataTimeEnable == true
                 }
@@ -150,7 +150,7 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             binding?.dateTimeSwitch?.setOnCheckedChangeListener { _, isChecked ->
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         GpsUtils.template1?.dataTimeEnable = isChecked
                     }
@@ -167,7 +167,7 @@ class TemplateEditFragment : Fragment() {
                     if (isChecked) View.VISIBLE else View.GONE
 
             }
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.plusCodeSwitch?.isChecked = GpsUtils.template1?.plusCodeEnable == true
                 }
@@ -181,7 +181,7 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             binding?.plusCodeSwitch?.setOnCheckedChangeListener { _, isChecked ->
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         GpsUtils.template1?.plusCodeEnable = isChecked
                     }
@@ -198,7 +198,7 @@ class TemplateEditFragment : Fragment() {
                     if (isChecked) View.VISIBLE else View.GONE
 
             }
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.latLongSwitch?.isChecked = GpsUtils.template1?.latLongEnble == true
                 }
@@ -212,7 +212,7 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             binding?.latLongSwitch?.setOnCheckedChangeListener { _, isChecked ->
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         GpsUtils.template1?.latLongEnble = isChecked
                     }
@@ -229,7 +229,7 @@ class TemplateEditFragment : Fragment() {
                     if (isChecked) View.VISIBLE else View.GONE
 
             }
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.addNoteSwitch?.isChecked = GpsUtils.template1?.noteEnable == true
                 }
@@ -243,7 +243,7 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             binding?.addNoteSwitch?.setOnCheckedChangeListener { _, isChecked ->
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         GpsUtils.template1?.noteEnable = isChecked
                     }
@@ -264,7 +264,7 @@ class TemplateEditFragment : Fragment() {
 
             // Unlike the switch blocks, the note matches 3 explicitly. Any other template number
             // leaves the label untouched.
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.noteCodeSelected?.text = adressData?.note1
                 }
@@ -284,7 +284,7 @@ class TemplateEditFragment : Fragment() {
             binding?.noteCodeSelected?.setOnClickListener {
                 context?.let { it1 ->
                     showRoundedCornerAlertBox(it1) {
-                        when (data) {
+                        when (templateNumber) {
                             1 -> {
                                 binding?.noteCodeSelected?.text = adressData?.note1
                                 binding?.demoLayout?.noteText?.text = adressData?.note1
@@ -307,7 +307,7 @@ class TemplateEditFragment : Fragment() {
             }
             binding?.notetext?.setOnClickListener {
                 showRoundedCornerAlertBox(context) {
-                    when (data) {
+                    when (templateNumber) {
 
 
                         1 -> {
@@ -361,9 +361,9 @@ class TemplateEditFragment : Fragment() {
     }
 
     private fun mapTypeBottomSheet(context: Context) {
-        "data 1 = $data"
+        "templateNumber 1 = $templateNumber"
         var selected =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     "${GpsUtils.template1?.mapType}"
                 }
@@ -412,9 +412,9 @@ class TemplateEditFragment : Fragment() {
                 }
             }
         visibleTick(selected, dialogView)
-        "data 2 = $data, selected = $selected, dialogView = $dialogView"
+        "templateNumber 2 = $templateNumber, selected = $selected, dialogView = $dialogView"
         dialogView.findViewById<LinearLayout>(R.id.road_side_map).setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.mapType = getString(R.string.roadmap)
                 }
@@ -432,18 +432,18 @@ class TemplateEditFragment : Fragment() {
             // leaves the cache alone. The final else covers every TEMPLATE_SELECTED_STATIC value
             // other than 1 and 2.
             if (GpsUtils.TEMPLATE_SELECTED_STATIC == 1) {
-                if (data == 1) {
+                if (templateNumber == 1) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
             } else if (GpsUtils.TEMPLATE_SELECTED_STATIC == 2) {
-                if (data == 2) {
+                if (templateNumber == 2) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
 
             } else {
-                if (data == 3) {
+                if (templateNumber == 3) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
@@ -456,7 +456,7 @@ class TemplateEditFragment : Fragment() {
         }
         dialogView.findViewById<LinearLayout>(R.id.satellite_type_map).setOnClickListener {
             val selected = getString(R.string.satellite)
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.mapType = getString(R.string.satellite)
                 }
@@ -470,18 +470,18 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             if (GpsUtils.TEMPLATE_SELECTED_STATIC == 1) {
-                if (data == 1) {
+                if (templateNumber == 1) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
             } else if (GpsUtils.TEMPLATE_SELECTED_STATIC == 2) {
-                if (data == 2) {
+                if (templateNumber == 2) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
 
             } else {
-                if (data == 3) {
+                if (templateNumber == 3) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
@@ -492,7 +492,7 @@ class TemplateEditFragment : Fragment() {
             dialog.dismiss()
         }
         dialogView.findViewById<LinearLayout>(R.id.terrain_type_map).setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.mapType = getString(R.string.terrain)
                 }
@@ -506,18 +506,18 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             if (GpsUtils.TEMPLATE_SELECTED_STATIC == 1) {
-                if (data == 1) {
+                if (templateNumber == 1) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
             } else if (GpsUtils.TEMPLATE_SELECTED_STATIC == 2) {
-                if (data == 2) {
+                if (templateNumber == 2) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
 
             } else {
-                if (data == 3) {
+                if (templateNumber == 3) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
@@ -527,7 +527,7 @@ class TemplateEditFragment : Fragment() {
             dialog.dismiss()
         }
         dialogView.findViewById<LinearLayout>(R.id.hybrid_map_type).setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.mapType = getString(R.string.hybrid)
                 }
@@ -541,18 +541,18 @@ class TemplateEditFragment : Fragment() {
                 }
             }
             if (GpsUtils.TEMPLATE_SELECTED_STATIC == 1) {
-                if (data == 1) {
+                if (templateNumber == 1) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
             } else if (GpsUtils.TEMPLATE_SELECTED_STATIC == 2) {
-                if (data == 2) {
+                if (templateNumber == 2) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
 
             } else {
-                if (data == 3) {
+                if (templateNumber == 3) {
                     GpsUtils.new_hit_required = true
                     GpsUtils.finalMapBitmap = null
                 }
@@ -565,8 +565,7 @@ class TemplateEditFragment : Fragment() {
     }
 
     /**
-     * The parameter shadows the data property. this.data is the template number, while data here
-     * is the address record.
+     * data is the address record shown in the preview; templateNumber picks which of its notes.
      */
     private fun setLayout(data: AdressData?) {
         if (binding != null && data != null) {
@@ -576,7 +575,7 @@ class TemplateEditFragment : Fragment() {
                 getString(R.string.lat) + data?.latitude + getString(R.string.long_text) + data?.longitude + "°"
             binding?.demoLayout?.plusCode?.text = data?.pluscode
             binding?.demoLayout?.dataTime?.text = "${data?.date}   ${data?.time?.uppercase(Locale.getDefault())}"
-            when (this.data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.demoLayout?.noteText?.text = data.note1
                     // The demo note is always set, but the selected note label is only replaced
@@ -626,7 +625,7 @@ class TemplateEditFragment : Fragment() {
             ) { selectedColor ->
                 if (textColorList.size > selectedColor) {
                     currentSelectedTextColor = textColorList[selectedColor]
-                    when (data) {
+                    when (templateNumber) {
                         1 -> {
                             GpsUtils.template1?.textcolor = currentSelectedTextColor
                         }
@@ -648,7 +647,7 @@ class TemplateEditFragment : Fragment() {
             ) { selectedColor ->
                 if (textColorList.size > selectedColor) {
                     currentSelectedBackgroundColor = textColorList[selectedColor]
-                    when (data) {
+                    when (templateNumber) {
                         1 -> {
                             GpsUtils.template1?.bgcolor = currentSelectedBackgroundColor
                             // Each template draws its background on a different container:
@@ -727,7 +726,7 @@ class TemplateEditFragment : Fragment() {
 
                         // The background colour is reapplied before the alpha, so the container
                         // shows the current colour at the new transparency.
-                        when (data) {
+                        when (templateNumber) {
                             1 -> {
                                 GpsUtils.template1?.bgAlpha = progress.toFloat()
                                 binding?.demoLayout?.sivLabelInfoContainer?.setBackgroundColor(
@@ -780,7 +779,7 @@ class TemplateEditFragment : Fragment() {
 
             // Color.parseColor throws on a null or malformed string. The outer catch then stops
             // here, after both adapters and both seek bar listeners are already attached.
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     binding?.demoLayout?.sivLabelInfoContainer?.setBackgroundColor(
                         Color.parseColor(
@@ -818,7 +817,7 @@ class TemplateEditFragment : Fragment() {
 
     private fun settingMapSelected() {
         var selected =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     "${GpsUtils.template1?.mapType}"
                 }
@@ -873,7 +872,7 @@ class TemplateEditFragment : Fragment() {
 
     private fun settingStampPosition() {
         val selected =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.bottomEnable == true
                 }
@@ -893,7 +892,7 @@ class TemplateEditFragment : Fragment() {
 
     private fun settingStampSize() {
         val stampSizeSelected =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     "${GpsUtils.template1?.stampSize}"
                 }
@@ -995,7 +994,7 @@ class TemplateEditFragment : Fragment() {
 
     private fun settingTextAndBgColor() {
         try {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     val textColor = GpsUtils.template1?.textcolor
                     val bgcolor = GpsUtils.template1?.bgcolor
@@ -1168,7 +1167,7 @@ class TemplateEditFragment : Fragment() {
         // progress 30 gives alpha 0.7, progress 0 is fully opaque and progress 100 is fully
         // transparent.
         val sea = 1 - (progress.toFloat() / 100f)
-        when (data) {
+        when (templateNumber) {
             1 -> {
                 GpsUtils.template1?.textalpha = progress.toFloat()
             }
@@ -1224,7 +1223,7 @@ class TemplateEditFragment : Fragment() {
                 adressData =
                     AppThemePrefrences.appConfig?.get("adressdata") as? AdressData
                 CoroutineScope(Dispatchers.Main).launch {
-                    when (data) {
+                    when (templateNumber) {
                         1 -> messageTextView.setText(adressData?.note1)
                         2 -> messageTextView.setText(adressData?.note2)
                         3 -> messageTextView.setText(adressData?.note3)
@@ -1245,7 +1244,7 @@ class TemplateEditFragment : Fragment() {
                 // Save the entered note and pass the updated address data back
                 val text = messageTextView.text.toString()
                 // Only the slot for templates 1 to 3 is written; any other number changes no note.
-                when (data) {
+                when (templateNumber) {
                     1 -> {
                         adressData?.note1 = text
 
@@ -1298,7 +1297,7 @@ class TemplateEditFragment : Fragment() {
         }
         // Only writes the flag and refreshes the label; the sheet stays open.
         radioButton?.setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.bottomEnable = false
                 }
@@ -1315,7 +1314,7 @@ class TemplateEditFragment : Fragment() {
 
         }
         radioButton2?.setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.bottomEnable = true
                 }
@@ -1342,7 +1341,7 @@ class TemplateEditFragment : Fragment() {
             val plusCode: Boolean?
             val latLong: Boolean?
             val noteEnble: Boolean?
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     adressEnable = GpsUtils.template1?.adressEnable
                     dateTimeEnable = GpsUtils.template1?.dataTimeEnable
@@ -1425,9 +1424,9 @@ class TemplateEditFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val arguments = arguments
-        // Bundle.getInt returns 0 when the key is absent, and a null bundle leaves data null. Both
-        // fall into the template3 branches.
-        data = arguments?.getInt("templateselected")
+        // Bundle.getInt returns 0 when the key is absent, and a null bundle leaves templateNumber
+        // null. Both fall into the template3 branches.
+        templateNumber = arguments?.getInt("templateselected")
         binding = FragmentEditTemplateBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
@@ -1453,7 +1452,7 @@ class TemplateEditFragment : Fragment() {
      */
     fun stampSizeBottomSheet(context: Context) {
         val stampSizeSelected =
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     "${GpsUtils.template1?.stampSize}"
                 }
@@ -1491,7 +1490,7 @@ class TemplateEditFragment : Fragment() {
         }
         // The sheet stays open after a choice; the preview is resized right away.
         largeRadioButton.setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.stampSize = "Large"
                 }
@@ -1508,7 +1507,7 @@ class TemplateEditFragment : Fragment() {
 
         }
         mediumRadioButton.setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.stampSize = "Medium"
                 }
@@ -1525,7 +1524,7 @@ class TemplateEditFragment : Fragment() {
 
         }
         smallRadioButton.setOnClickListener {
-            when (data) {
+            when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.stampSize = "Small"
                 }

@@ -20,9 +20,9 @@ class TemplateEditFragmentListener11(private val fragment: TemplateEditFragment)
             CoroutineScope(Dispatchers.Main).launch {
 
 
-                // Only data values 1 to 3 pick a note. Any other value leaves both views
+                // Only template numbers 1 to 3 pick a note. Any other value leaves both views
                 // unchanged.
-                when (fragment.data) {
+                when (fragment.templateNumber) {
                     1 -> {
                         fragment.binding?.noteCodeSelected?.text =
                             fragment.adressData?.note1 ?: ""

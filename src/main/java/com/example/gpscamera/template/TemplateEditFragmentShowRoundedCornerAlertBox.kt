@@ -3,8 +3,8 @@ package com.example.gpscamera.template
 import android.widget.EditText
 
 fun setMessageFromAdress(fragment: TemplateEditFragment, messageText: EditText) {
-    // Only data 1, 2 or 3 sets text. Other values leave messageText unchanged.
-    when (fragment.data) {
+    // Only template numbers 1, 2 and 3 set text. Other values leave messageText unchanged.
+    when (fragment.templateNumber) {
         1 -> {
             messageText.setText(fragment.adressData?.note1 ?: "")
         }

@@ -63,7 +63,7 @@ class TemplateScreenTest {
         b.editButton3.performClick()
         PhoneDevice.settle(200)
         val editor = screen.supportFragmentManager.fragments.single() as TemplateEditFragment
-        assertEquals(3, editor.data)
+        assertEquals(3, editor.templateNumber)
         screen.onBackPressed()
         PhoneDevice.settle(200)
         assertTrue(screen.supportFragmentManager.fragments.isEmpty())
