@@ -60,16 +60,16 @@ class TemplateEditFragment : Fragment() {
     private fun listerner() {
         settingStampPosition()
         binding?.stampSizeParent?.setOnClickListener {
-            context?.let { it1 ->
+            context?.let { fragmentContext ->
                 stampSizeBottomSheet(
-                    it1
+                    fragmentContext
                 )
             }
         }
         binding?.stampPositionParent?.setOnClickListener {
-            context?.let { it1 ->
+            context?.let { fragmentContext ->
                 stampPositionBottomSheet(
-                    it1
+                    fragmentContext
                 )
             }
         }
@@ -89,7 +89,7 @@ class TemplateEditFragment : Fragment() {
             }
         settingMapSelected()
         binding?.mapTypeSwitch?.setOnClickListener {
-            context?.let { it1 -> mapTypeBottomSheet(context = it1) }
+            context?.let { fragmentContext -> mapTypeBottomSheet(context = fragmentContext) }
         }
 
         binding?.backImageview?.setOnClickListener {
@@ -282,8 +282,8 @@ class TemplateEditFragment : Fragment() {
             // The callback ignores its argument and reads the note slot from adressData, which the
             // dialog has just updated.
             binding?.noteCodeSelected?.setOnClickListener {
-                context?.let { it1 ->
-                    showRoundedCornerAlertBox(it1) {
+                context?.let { fragmentContext ->
+                    showRoundedCornerAlertBox(fragmentContext) {
                         when (templateNumber) {
                             1 -> {
                                 binding?.noteCodeSelected?.text = adressData?.note1
@@ -455,7 +455,6 @@ class TemplateEditFragment : Fragment() {
             dialog.dismiss()
         }
         dialogView.findViewById<LinearLayout>(R.id.satellite_type_map).setOnClickListener {
-            val selected = getString(R.string.satellite)
             when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.mapType = getString(R.string.satellite)
@@ -622,9 +621,9 @@ class TemplateEditFragment : Fragment() {
             val textColorAdapter = ColorGridAdapter(
                 requireContext(),
                 textColorList
-            ) { selectedColor ->
-                if (textColorList.size > selectedColor) {
-                    currentSelectedTextColor = textColorList[selectedColor]
+            ) { colorIndex ->
+                if (textColorList.size > colorIndex) {
+                    currentSelectedTextColor = textColorList[colorIndex]
                     when (templateNumber) {
                         1 -> {
                             GpsUtils.template1?.textcolor = currentSelectedTextColor
@@ -644,9 +643,9 @@ class TemplateEditFragment : Fragment() {
             val backgroundColorAdapter = ColorGridAdapter(
                 requireContext(),
                 textColorList
-            ) { selectedColor ->
-                if (textColorList.size > selectedColor) {
-                    currentSelectedBackgroundColor = textColorList[selectedColor]
+            ) { colorIndex ->
+                if (textColorList.size > colorIndex) {
+                    currentSelectedBackgroundColor = textColorList[colorIndex]
                     when (templateNumber) {
                         1 -> {
                             GpsUtils.template1?.bgcolor = currentSelectedBackgroundColor
@@ -1041,13 +1040,13 @@ class TemplateEditFragment : Fragment() {
                     }
 
                     textalpha?.let {
-                        val sea = 1 - (it / 100f)
-                        binding?.demoLayout?.adressHeading?.alpha = sea
-                        binding?.demoLayout?.adressSubheading?.alpha = sea
-                        binding?.demoLayout?.dataTime?.alpha = sea
-                        binding?.demoLayout?.plusCode?.alpha = sea
-                        binding?.demoLayout?.noteText?.alpha = sea
-                        binding?.demoLayout?.latLong?.alpha = sea
+                        val textAlphaValue = 1 - (it / 100f)
+                        binding?.demoLayout?.adressHeading?.alpha = textAlphaValue
+                        binding?.demoLayout?.adressSubheading?.alpha = textAlphaValue
+                        binding?.demoLayout?.dataTime?.alpha = textAlphaValue
+                        binding?.demoLayout?.plusCode?.alpha = textAlphaValue
+                        binding?.demoLayout?.noteText?.alpha = textAlphaValue
+                        binding?.demoLayout?.latLong?.alpha = textAlphaValue
                     }
 
                 }
@@ -1086,13 +1085,13 @@ class TemplateEditFragment : Fragment() {
                     val bgAlphaValue = 1 - (bgAlpha?.div(100f))!!
                     binding?.demoLayout?.frameContainerLayout?.alpha = bgAlphaValue
 
-                    val sea = 1 - (textalpha?.div(100f))!!
-                    binding?.demoLayout?.adressHeading?.alpha = sea
-                    binding?.demoLayout?.adressSubheading?.alpha = sea
-                    binding?.demoLayout?.dataTime?.alpha = sea
-                    binding?.demoLayout?.plusCode?.alpha = sea
-                    binding?.demoLayout?.noteText?.alpha = sea
-                    binding?.demoLayout?.latLong?.alpha = sea
+                    val textAlphaValue = 1 - (textalpha?.div(100f))!!
+                    binding?.demoLayout?.adressHeading?.alpha = textAlphaValue
+                    binding?.demoLayout?.adressSubheading?.alpha = textAlphaValue
+                    binding?.demoLayout?.dataTime?.alpha = textAlphaValue
+                    binding?.demoLayout?.plusCode?.alpha = textAlphaValue
+                    binding?.demoLayout?.noteText?.alpha = textAlphaValue
+                    binding?.demoLayout?.latLong?.alpha = textAlphaValue
 
                 }
 
@@ -1132,13 +1131,13 @@ class TemplateEditFragment : Fragment() {
                     val bgAlphaValue = 1 - (bgAlpha?.div(100f))!!
                     binding?.demoLayout?.frameContainerLayoutForThird?.alpha = bgAlphaValue
 
-                    val sea = 1 - (textalpha?.div(100f))!!
-                    binding?.demoLayout?.adressHeading?.alpha = sea
-                    binding?.demoLayout?.adressSubheading?.alpha = sea
-                    binding?.demoLayout?.dataTime?.alpha = sea
-                    binding?.demoLayout?.plusCode?.alpha = sea
-                    binding?.demoLayout?.noteText?.alpha = sea
-                    binding?.demoLayout?.latLong?.alpha = sea
+                    val textAlphaValue = 1 - (textalpha?.div(100f))!!
+                    binding?.demoLayout?.adressHeading?.alpha = textAlphaValue
+                    binding?.demoLayout?.adressSubheading?.alpha = textAlphaValue
+                    binding?.demoLayout?.dataTime?.alpha = textAlphaValue
+                    binding?.demoLayout?.plusCode?.alpha = textAlphaValue
+                    binding?.demoLayout?.noteText?.alpha = textAlphaValue
+                    binding?.demoLayout?.latLong?.alpha = textAlphaValue
                 }
 
 
@@ -1166,7 +1165,7 @@ class TemplateEditFragment : Fragment() {
         // The seek bar holds transparency as a percentage, so alpha is its inverse. For example,
         // progress 30 gives alpha 0.7, progress 0 is fully opaque and progress 100 is fully
         // transparent.
-        val sea = 1 - (progress.toFloat() / 100f)
+        val textAlphaValue = 1 - (progress.toFloat() / 100f)
         when (templateNumber) {
             1 -> {
                 GpsUtils.template1?.textalpha = progress.toFloat()
@@ -1180,12 +1179,12 @@ class TemplateEditFragment : Fragment() {
                 GpsUtils.template3?.textalpha = progress.toFloat()
             }
         }
-        binding?.demoLayout?.adressHeading?.alpha = sea
-        binding?.demoLayout?.adressSubheading?.alpha = sea
-        binding?.demoLayout?.dataTime?.alpha = sea
-        binding?.demoLayout?.plusCode?.alpha = sea
-        binding?.demoLayout?.noteText?.alpha = sea
-        binding?.demoLayout?.latLong?.alpha = sea
+        binding?.demoLayout?.adressHeading?.alpha = textAlphaValue
+        binding?.demoLayout?.adressSubheading?.alpha = textAlphaValue
+        binding?.demoLayout?.dataTime?.alpha = textAlphaValue
+        binding?.demoLayout?.plusCode?.alpha = textAlphaValue
+        binding?.demoLayout?.noteText?.alpha = textAlphaValue
+        binding?.demoLayout?.latLong?.alpha = textAlphaValue
     }
 
     private fun showRoundedCornerAlertBox(
@@ -1286,17 +1285,17 @@ class TemplateEditFragment : Fragment() {
             layoutInflater.inflate(R.layout.bottom_sheet_stamp_position_layout, null)
         dialog.setContentView(dialogView)
         dialog.show()
-        val radioButton = dialogView.findViewById<RadioButton>(R.id.radioButtonTop)
-        val radioButton2 = dialogView.findViewById<RadioButton>(R.id.radioButtonBottom)
+        val topRadioButton = dialogView.findViewById<RadioButton>(R.id.radioButtonTop)
+        val bottomRadioButton = dialogView.findViewById<RadioButton>(R.id.radioButtonBottom)
         // Preselection compares localized labels, so topselected must have been set by
         // settingStampPosition in the current locale.
         if (topselected == getString(R.string.top)) {
-            radioButton.isChecked = true
+            topRadioButton.isChecked = true
         } else if (topselected == getString(R.string.bottom)) {
-            radioButton2.isChecked = true
+            bottomRadioButton.isChecked = true
         }
         // Only writes the flag and refreshes the label; the sheet stays open.
-        radioButton?.setOnClickListener {
+        topRadioButton?.setOnClickListener {
             when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.bottomEnable = false
@@ -1313,7 +1312,7 @@ class TemplateEditFragment : Fragment() {
             settingStampPosition()
 
         }
-        radioButton2?.setOnClickListener {
+        bottomRadioButton?.setOnClickListener {
             when (templateNumber) {
                 1 -> {
                     GpsUtils.template1?.bottomEnable = true
@@ -1423,7 +1422,6 @@ class TemplateEditFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val arguments = arguments
         // Bundle.getInt returns 0 when the key is absent, and a null bundle leaves templateNumber
         // null. Both fall into the template3 branches.
         templateNumber = arguments?.getInt("templateselected")

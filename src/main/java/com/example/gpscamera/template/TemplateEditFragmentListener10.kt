@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Ignores p1 and re-reads the note data from appConfig instead.
+ * Ignores updatedAdressData and re-reads the note data from appConfig instead.
  */
 class TemplateEditFragmentListener10(private val fragment: TemplateEditFragment) : ((AdressData) -> Unit) {
-    override fun invoke(p1: AdressData) {
+    override fun invoke(updatedAdressData: AdressData) {
         CoroutineScope(Dispatchers.IO).launch {
             // If the "adressdata" entry is missing or is not AdressData, adressData becomes null
             // and both views show empty text.
