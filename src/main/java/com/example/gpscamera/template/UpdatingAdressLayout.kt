@@ -17,26 +17,26 @@ fun updatingAdressLayout(
     plusCode: Boolean?,
     latLong: Boolean?,
     addNote: Boolean?,
-    adresslayout: Boolean?,
-    datelayout: Boolean?,
+    adresslayout2: Boolean?,
     datelayout2: Boolean?,
-    plusCodeLayout: Boolean?,
+    datelayout3: Boolean?,
     plusCodeLayout2: Boolean?,
-    latLongLayout: Boolean?,
+    plusCodeLayout3: Boolean?,
     latLongLayout2: Boolean?,
-    addNoteLayout: Boolean?,
+    latLongLayout3: Boolean?,
     addNoteLayout2: Boolean?,
-    addresslayout2: Boolean?
+    addNoteLayout3: Boolean?,
+    addresslayout3: Boolean?
 ) {
     // Any exception is swallowed, so views set before the failing step keep their new visibility
     // and the rest keep their old one.
     try {
         // With no binding, or a missing include, the safe calls skip those views and nothing
         // changes for them.
-        val b: ActivityTemplateBinding? = activity.binding
-        val includelayout: ItemFirstBinding? = b?.includelayout
-        val includelayout2: ItemFirstBinding? = b?.includelayout2
-        val includelayout3: ItemFirstBinding? = b?.includelayout3
+        val binding: ActivityTemplateBinding? = activity.binding
+        val includelayout: ItemFirstBinding? = binding?.includelayout
+        val includelayout2: ItemFirstBinding? = binding?.includelayout2
+        val includelayout3: ItemFirstBinding? = binding?.includelayout3
         // Heading and subheading share one flag, so they always show or hide together.
         if (address == true) {
             includelayout?.let { it.adressHeading.visibility = View.VISIBLE }
@@ -66,57 +66,57 @@ fun updatingAdressLayout(
         else
             includelayout?.let { it.noteText.visibility = View.GONE }
 
-        // The flags without a "2" suffix here drive includelayout2.
-        if (adresslayout == true) {
+        // The flags ending in "2" drive includelayout2.
+        if (adresslayout2 == true) {
             includelayout2?.let { it.adressHeading.visibility = View.VISIBLE }
             includelayout2?.let { it.adressSubheading.visibility = View.VISIBLE }
         } else {
             includelayout2?.let { it.adressHeading.visibility = View.GONE }
             includelayout2?.let { it.adressSubheading.visibility = View.GONE }
         }
-        if (datelayout == true)
+        if (datelayout2 == true)
             includelayout2?.let { it.dataTime.visibility = View.VISIBLE }
         else
             includelayout2?.let { it.dataTime.visibility = View.GONE }
 
-        // Flags ending in "2" (and addresslayout2) drive includelayout3, not includelayout2. For
-        // example, datelayout2 = true shows the date on the third layout.
-        if (datelayout2 == true)
+        // The flags ending in "3" drive includelayout3. For example, datelayout3 = true shows the
+        // date on the third layout.
+        if (datelayout3 == true)
             includelayout3?.let { it.dataTime.visibility = View.VISIBLE }
         else
             includelayout3?.let { it.dataTime.visibility = View.GONE }
 
-        if (plusCodeLayout == true)
+        if (plusCodeLayout2 == true)
             includelayout2?.let { it.plusCode.visibility = View.VISIBLE }
         else
             includelayout2?.let { it.plusCode.visibility = View.GONE }
 
-        if (plusCodeLayout2 == true)
+        if (plusCodeLayout3 == true)
             includelayout3?.let { it.plusCode.visibility = View.VISIBLE }
         else
             includelayout3?.let { it.plusCode.visibility = View.GONE }
 
-        if (latLongLayout == true)
+        if (latLongLayout2 == true)
             includelayout2?.let { it.latLong.visibility = View.VISIBLE }
         else
             includelayout2?.let { it.latLong.visibility = View.GONE }
 
-        if (latLongLayout2 == true)
+        if (latLongLayout3 == true)
             includelayout3?.let { it.latLong.visibility = View.VISIBLE }
         else
             includelayout3?.let { it.latLong.visibility = View.GONE }
 
-        if (addNoteLayout == true)
+        if (addNoteLayout2 == true)
             includelayout2?.let { it.noteText.visibility = View.VISIBLE }
         else
             includelayout2?.let { it.noteText.visibility = View.GONE }
 
-        if (addNoteLayout2 == true)
+        if (addNoteLayout3 == true)
             includelayout3?.let { it.noteText.visibility = View.VISIBLE }
         else
             includelayout3?.let { it.noteText.visibility = View.GONE }
 
-        if (addresslayout2 == true) {
+        if (addresslayout3 == true) {
             includelayout3?.let { it.adressHeading.visibility = View.VISIBLE }
             includelayout3?.let { it.adressSubheading.visibility = View.VISIBLE }
         } else {
