@@ -117,8 +117,7 @@ class SettingActivity : BaseActivity() {
 
     }
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
-        val view = super.onCreateView(name, context, attrs)
-        return view
+        return super.onCreateView(name, context, attrs)
     }
 }
 
@@ -149,9 +148,9 @@ fun Activity.showRateUsDialogue() {
     val starThree = dialog.findViewById<ImageView>(R.id.star_3)
     val starFour = dialog.findViewById<ImageView>(R.id.star_4)
     val starFive = dialog.findViewById<ImageView>(R.id.star_5)
-    val starSixLayout = dialog.findViewById<LinearLayout>(R.id.star_5_l)
+    val starRowLayout = dialog.findViewById<LinearLayout>(R.id.star_5_l)
     // A one-element array lets the TimerTask change the counter from inside the anonymous object.
-    val i = intArrayOf(0)
+    val tick = intArrayOf(0)
     val outAnimation: AlphaAnimation
     // One animation object is shared by all five stars. Because fillAfter is not set, each star
     // returns to full opacity when the 400 ms fade ends.
@@ -166,25 +165,25 @@ fun Activity.showRateUsDialogue() {
                 this@showRateUsDialogue.runOnUiThread {
                     // Tick 0 is skipped, so stars 1 to 5 turn grey at about 300, 600, 900, 1200
                     // and 1500 ms. Ticks after 5 only advance the counter.
-                    if (i[0] != 0) {
-                        if (i[0] == 1) {
+                    if (tick[0] != 0) {
+                        if (tick[0] == 1) {
                             starOne!!.setImageResource(R.drawable.star_grey)
                             starOne.startAnimation(outAnimation)
-                        } else if (i[0] == 2) {
+                        } else if (tick[0] == 2) {
                             starTwo!!.setImageResource(R.drawable.star_grey)
                             starTwo.startAnimation(outAnimation)
-                        } else if (i[0] == 3) {
+                        } else if (tick[0] == 3) {
                             starThree!!.setImageResource(R.drawable.star_grey)
                             starThree.startAnimation(outAnimation)
-                        } else if (i[0] == 4) {
+                        } else if (tick[0] == 4) {
                             starFour!!.setImageResource(R.drawable.star_grey)
                             starFour.startAnimation(outAnimation)
-                        } else if (i[0] == 5) {
+                        } else if (tick[0] == 5) {
                             starFive!!.setImageResource(R.drawable.star_grey)
                             starFive.startAnimation(outAnimation)
                         }
                     }
-                    i[0]++
+                    tick[0]++
                 }
             }
         }
@@ -192,17 +191,17 @@ fun Activity.showRateUsDialogue() {
     val timer = java.util.Timer()
     // The first run is at the current time, then one run every 300 ms.
     timer.schedule(timerTask, Date(), 300)
-    val refreshStar6Layout = Handler()
+    val hideStarRowHandler = Handler()
     // After the last star has greyed (about 1500 ms), the star row is hidden at 1800 ms. It fades
     // back in from 0.5 alpha at 2800 ms, and the "loved it" heading appears at 3000 ms.
-    refreshStar6Layout.postDelayed({ starSixLayout!!.visibility = View.GONE }, 1800)
-    val showStar5Layout = Handler()
-    showStar5Layout.postDelayed({
+    hideStarRowHandler.postDelayed({ starRowLayout!!.visibility = View.GONE }, 1800)
+    val showStarRowHandler = Handler()
+    showStarRowHandler.postDelayed({
         val animation: AlphaAnimation
         animation = AlphaAnimation(0.5f, 1.0f)
         animation.duration = 400
-        starSixLayout!!.visibility = View.VISIBLE
-        starSixLayout.startAnimation(animation)
+        starRowLayout!!.visibility = View.VISIBLE
+        starRowLayout.startAnimation(animation)
     }, 2800)
     Handler().postDelayed({
         sliderText!!.text = this@showRateUsDialogue.getString(R.string.loved_it)
@@ -316,17 +315,17 @@ fun Activity.showRateUsDialogue() {
                 // A rating of 4 or 5 closes the dialog and opens this app's store listing, built
                 // from packageName.
                 dialog.dismiss()
-                val i = Intent(Intent.ACTION_VIEW,
+                val storeIntent = Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                this@showRateUsDialogue.startActivity(i)
+                this@showRateUsDialogue.startActivity(storeIntent)
             }
         } catch (e: Exception) {
             // Any failure above leads to one more attempt to open the store page. Failures from
             // that attempt are caught and discarded.
             try {
-                val i = Intent(Intent.ACTION_VIEW,
+                val storeIntent = Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                this@showRateUsDialogue.startActivity(i)
+                this@showRateUsDialogue.startActivity(storeIntent)
             } catch (anfe: ActivityNotFoundException) {
                 "$anfe"
             } catch (e: java.lang.Exception) {
