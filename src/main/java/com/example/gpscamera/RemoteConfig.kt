@@ -42,10 +42,10 @@ object RemoteConfig {
 
 
     private const val FORCE_UPDATE = "force_update"
-    fun getForceUpdate(appCompatActivity: Context): Boolean {
+    fun getForceUpdate(context: Context): Boolean {
         return try {
             val mFirebaseRemoteConfig: FirebaseRemoteConfig?
-            FirebaseApp.initializeApp(appCompatActivity.applicationContext)
+            FirebaseApp.initializeApp(context.applicationContext)
             mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
             // Any exception yields false, so a failed read never forces an update.
             mFirebaseRemoteConfig.getBoolean(FORCE_UPDATE)
@@ -108,7 +108,7 @@ object RemoteConfig {
             if (AppThemePrefrences.appConfig?.containsKey(google_map_api_key) == true) {
                 val mData = AppThemePrefrences.appConfig?.get(google_map_api_key)
                 if (mData is String) {
-                    mData as String
+                    mData
                 } else {
                     null
                 }

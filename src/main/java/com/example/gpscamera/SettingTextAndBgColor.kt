@@ -35,7 +35,7 @@ fun MainActivity.settingTextAndBgColor(
                 // View alpha fades the container and all its children, not just the color, and is
                 // expected in 0f to 1f. A null bgalpha leaves the previous alpha in place.
                 binding?.includelayout?.sivLabelInfoContainer?.alpha =
-                    bgalpha.element as Float
+                    bgalpha.element
             }
         } else if (GpsUtils.TEMPLATE_SELECTED_STATIC == 2) {
             // Set background color for the frame container layout
@@ -52,7 +52,7 @@ fun MainActivity.settingTextAndBgColor(
             // Apply background alpha if it's set
             if (bgalpha.element != null) {
                 binding?.includelayout?.frameContainerLayout?.alpha =
-                    bgalpha.element as Float
+                    bgalpha.element
             }
         } else {
             // Set background color for the third layout
@@ -70,7 +70,7 @@ fun MainActivity.settingTextAndBgColor(
             // Apply background alpha if it's set
             if (bgalpha.element != null) {
                 binding?.includelayout?.frameContainerLayoutForThird?.alpha =
-                    bgalpha.element as Float
+                    bgalpha.element
             }
         }
 
@@ -87,12 +87,12 @@ fun MainActivity.settingTextAndBgColor(
         // Apply text alpha if it's set
         if (textalpha.element != null) {
             // A null textalpha leaves each text view's current alpha unchanged.
-            binding?.includelayout?.adressHeading?.alpha = textalpha.element as Float
-            binding?.includelayout?.adressSubheading?.alpha = textalpha.element as Float
-            binding?.includelayout?.dataTime?.alpha = textalpha.element as Float
-            binding?.includelayout?.plusCode?.alpha = textalpha.element as Float
-            binding?.includelayout?.noteText?.alpha = textalpha.element as Float
-            binding?.includelayout?.latLong?.alpha = textalpha.element as Float
+            binding?.includelayout?.adressHeading?.alpha = textalpha.element
+            binding?.includelayout?.adressSubheading?.alpha = textalpha.element
+            binding?.includelayout?.dataTime?.alpha = textalpha.element
+            binding?.includelayout?.plusCode?.alpha = textalpha.element
+            binding?.includelayout?.noteText?.alpha = textalpha.element
+            binding?.includelayout?.latLong?.alpha = textalpha.element
         }
     } catch (e: Exception) {
         // If an exception occurs, do nothing
