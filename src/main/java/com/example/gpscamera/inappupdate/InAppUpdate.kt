@@ -199,7 +199,7 @@ class InAppUpdate(
         CoroutineScope(Dispatchers.Main).launch {
             pauseBannerAd()
         }
-        activity?.let { acti ->
+        activity?.let { hostActivity ->
 
             try {
                 activity.let {
@@ -211,15 +211,15 @@ class InAppUpdate(
                             // install is started directly.
                             if (getActivityIsAlive(activity)){
                                 val snackbar =
-                                    Snackbar.make(activity.findViewById(com.example.gpscamera.R.id.snackUpate), acti.getString(com.example.gpscamera.R.string.update_complete), Snackbar.LENGTH_INDEFINITE)
+                                    Snackbar.make(activity.findViewById(com.example.gpscamera.R.id.snackUpate), hostActivity.getString(com.example.gpscamera.R.string.update_complete), Snackbar.LENGTH_INDEFINITE)
                                 // completeUpdate installs the downloaded update, which restarts
                                 // the app.
-                                snackbar.setAction(acti.getString(com.example.gpscamera.R.string.restart)) {
+                                snackbar.setAction(hostActivity.getString(com.example.gpscamera.R.string.restart)) {
                                     appUpdateManager?.completeUpdate()
                                     resumeBannerAd()
                                 }
-                                snackbar.view.setBackgroundColor(ContextCompat.getColor(acti, com.example.gpscamera.R.color.gray))
-                                snackbar.setActionTextColor(  ContextCompat.getColor(acti, com.example.gpscamera.R.color.light_blue_A200))
+                                snackbar.view.setBackgroundColor(ContextCompat.getColor(hostActivity, com.example.gpscamera.R.color.gray))
+                                snackbar.setActionTextColor(  ContextCompat.getColor(hostActivity, com.example.gpscamera.R.color.light_blue_A200))
                                 snackbar.show()
                                 // The listener has served its purpose once the download is done,
                                 // so it is removed right after the prompt appears.
@@ -264,15 +264,15 @@ class InAppUpdate(
 
     /**
      * This is a Flexible update
-     * @bookUpdateInfo MyBook Update info checks the if we an update or not
+     * @param appUpdateInfo the update info that says whether an update is available
      */
-    private fun startAppUpdateFlexible(bookUpdateInfo: AppUpdateInfo) {
+    private fun startAppUpdateFlexible(appUpdateInfo: AppUpdateInfo) {
         try {
             if (appUpdateManager != null) {
 
                 activity?.let {
                     appUpdateManager?.startUpdateFlowForResult(
-                        bookUpdateInfo,
+                        appUpdateInfo,
                         AppUpdateType.FLEXIBLE,
                         it,
                         REQ_CODE_VERSION_UPDATE
@@ -288,14 +288,14 @@ class InAppUpdate(
     }
     /**
      * This is a Immediate update
-     * @bookUpdateInfo MyBook Update info checks the if we an update or not
+     * @param appUpdateInfo the update info that says whether an update is available
      */
-    private fun startAppUpdateImmediate(bookUpdateInfo: AppUpdateInfo) {
+    private fun startAppUpdateImmediate(appUpdateInfo: AppUpdateInfo) {
         try {
             if (appUpdateManager != null) {
                 activity?.let {
                     appUpdateManager?.startUpdateFlowForResult(
-                        bookUpdateInfo,
+                        appUpdateInfo,
                         AppUpdateType.IMMEDIATE,
                         it,
                         REQ_CODE_VERSION_UPDATE_IMMEDIATE
