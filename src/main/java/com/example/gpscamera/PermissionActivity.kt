@@ -297,8 +297,7 @@ class PermissionActivity : AppCompatActivity() {
         val adContainer = findViewById<FrameLayout>(R.id.bannerAdContainer)
         // Skips loading when the current layout has no bannerAdContainer.
         if (null != adContainer) {
-            val adObj = AdManager.instance
-            adObj.showPreloadedBanner(adContainer)
+            AdManager.instance.showPreloadedBanner(adContainer)
         }
     }
 }

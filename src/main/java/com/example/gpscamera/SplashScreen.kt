@@ -214,13 +214,10 @@ class SplashScreen : AppCompatActivity() {
 
     private fun startApplication() {
         "startApplication: $isActive"
-        val task: FcmAsyncTask
         try {
-            task = FcmAsyncTask(applicationContext)
-            task.execute()
+            FcmAsyncTask(applicationContext).execute()
         } catch (ex: Exception) {
-            val e = Throwable(" FCM Failed to register", ex)
-            Crashlytics.logException(e)
+            Crashlytics.logException(Throwable(" FCM Failed to register", ex))
         }
 
         GpsUtils.gettingAndSettingSharedPref(this@SplashScreen)

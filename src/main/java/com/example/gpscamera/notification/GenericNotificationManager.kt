@@ -143,8 +143,7 @@ object GenericNotificationManager {
             return null
         }
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(NotificationUtils.app_update_url))
-        return intent
+        return Intent(Intent.ACTION_VIEW, Uri.parse(NotificationUtils.app_update_url))
     }
 
 
