@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: the settings screen (from the camera screen's drawer), privacy page, share app, rate us. */
+/** The settings screen (from the camera screen's drawer), privacy page, share app, rate us. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
