@@ -41,7 +41,7 @@ class PermissionActivity : AppCompatActivity() {
      * Registered as a field initializer so it is in place before the activity reaches STARTED,
      * which registerForActivityResult requires.
      */
-    private val notificationPermissionResultCallback: ActivityResultLauncher<String> =
+    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) {
@@ -151,7 +151,7 @@ class PermissionActivity : AppCompatActivity() {
                     this, Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                notificationPermissionResultCallback.launch(Manifest.permission.POST_NOTIFICATIONS)
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 fun Activity.updateRequired(callBack: () -> Unit) {
     // Stays true unless the user chooses to update, so closing the sheet exits the app
-    var activityFinished: Boolean = true
+    var exitOnClose: Boolean = true
 
     val binding = UpdateRequiredViewBinding.inflate(LayoutInflater.from(this))
 
@@ -27,13 +27,13 @@ fun Activity.updateRequired(callBack: () -> Unit) {
     updateDialog.show()
 
     updateDialog.setOnDismissListener {
-        if (activityFinished) {
+        if (exitOnClose) {
             this.finishAffinity()
         }
     }
 
     updateDialog.setOnCancelListener {
-        if (activityFinished) {
+        if (exitOnClose) {
             this.finishAffinity()
         }
     }
@@ -45,7 +45,7 @@ fun Activity.updateRequired(callBack: () -> Unit) {
     // The flag is cleared before dismiss() so the dismiss listener sees false and leaves the
     // activities running.
     binding.updateBtn.setOnClickListener {
-        activityFinished = false
+        exitOnClose = false
         callBack.invoke()
         updateDialog.dismiss()
     }
