@@ -142,7 +142,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
         )
 
         if (cursor == null){
-            "cuesor is null + $cursor"
             return photos
         }
 
@@ -219,7 +218,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
 
     fun getVideosFromFolder(activity: Activity){
         val folderPath = GpsUtils.getDefaultDiretory().getPath()
-        "k-3 = $folderPath"
 
         // The loading panel is shown before the coroutine starts. It is hidden either in the empty
         // branch below or at the start of videoFetched.
@@ -232,7 +230,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
             lifecycleScope.launch(Dispatchers.IO) {
                 // Fetch videos from folder
                 val photos = fetchVideos(activity, folderPath)
-                "k-4 = ${photos}"
 
                 if (photos.isNullOrEmpty()) {
                     // If no videos found, show zrpText and hide loadingPanel on main thread; under
@@ -244,7 +241,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
                         this@AllVideoFragment.photos = photos
                         videoFetched(photos, ArrayList())
                     }
-                    "m-2790 = ${photos}"
                 } else {
                     // Videos found, fetch additional data
 
@@ -356,7 +352,6 @@ class AllVideoFragment : Fragment(), LongPressListener {
             }
 
         }catch (e : Exception){
-            "onViewCreated+ $e"
         }
         binding?.goToHome?.setOnClickListener {
             activity?.onBackPressed()

@@ -225,7 +225,6 @@ class PhotosAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    "viewType $viewType"
     // Any view type other than GPSPHOTO gets the video layout.
     return when (viewType) {
       GPSPHOTO -> VHPhoto(

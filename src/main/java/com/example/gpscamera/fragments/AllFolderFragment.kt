@@ -94,7 +94,6 @@ class AllFolderFragment : Fragment(), LongPressListener {
                             val path = allfiles?.get(j)?.path
                             if (path != null) filelist.add(path)
                         } catch (e: Exception) {
-                            "$e getting this exception"
                         }
                     }
                     var sendToFirst = false
@@ -106,7 +105,6 @@ class AllFolderFragment : Fragment(), LongPressListener {
                         }
                     }
 
-                    "filelist.size = ${filelist.size}"
                     // If the fragment has been detached there is no activity to pass on, and
                     // nothing is deleted.
                     val mActivity = activity ?: return@launch
@@ -460,7 +458,6 @@ class AllFolderFragment : Fragment(), LongPressListener {
             requestCode == DELETEDPHOTOS -> {
                 if (resultCode == Activity.RESULT_OK) {
 
-                    "$resultCode ${filelist.size}"
 
                     // handle multiple select list elements
                     if (filelist.size >= 1) {
@@ -485,7 +482,6 @@ class AllFolderFragment : Fragment(), LongPressListener {
 
 
                 } else {
-                    "else cond =>  $resultCode ${filelist.size}"
                     filelist.clear()
                 }
 

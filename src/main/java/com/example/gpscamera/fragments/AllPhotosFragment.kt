@@ -392,7 +392,6 @@ class AllPhotosFragment : Fragment(), LongPressListener {
 
     fun addItemOfSelection(position: Int) {
         selectedItems?.put(position, true)
-        "" + selectedItemCount
         if (selectedItems != null) {
             updateSelectedPhoto?.updateselected(selectedItems!!.size())
         }
@@ -420,7 +419,6 @@ class AllPhotosFragment : Fragment(), LongPressListener {
                 selectedItems!!.delete(position)
             }
         }
-        "" + selectedItemCount
         if (selectedItems != null) {
             updateSelectedPhoto?.updateselected(selectedItems!!.size())
         }
@@ -490,17 +488,11 @@ class AllPhotosFragment : Fragment(), LongPressListener {
             binding?.loadingPanel?.setVisibility(View.VISIBLE)
             lifecycleScope.launch(Dispatchers.IO) {
                 photos = (fetchPhotos(activity, albumPath))
-                "m-1 = $photos"
                 if (photos != null) {
                     if (photos!!.size > 0) {
-                        "m-2 = ${photos!!.size}"
                         // The query sorts newest first, so index 0 is the most recent photo.
                         GpsUtils.LAST_PHOTO_PATH_STATIC = photos?.get(0)?.path
-                    } else {
-                        "m-3 = ${photos!!.size}"
                     }
-                } else {
-                    "m-3 = ${photos!!.size}"
                 }
                 photodata = fetchPhotoData(activity, photos!!)
 
@@ -547,7 +539,6 @@ class AllPhotosFragment : Fragment(), LongPressListener {
      */
     private fun fetchPhotos(activity: Activity, albumPath: String): ArrayList<GpsUtils.MediaItem>? {
         val mediaItems = ArrayList<GpsUtils.MediaItem>()
-        "m-4 = $mediaItems"
         // Define the content URI
         val uri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val selection = MediaStore.Images.Media.DATA + " like ?"

@@ -151,7 +151,6 @@ object GpsUtils {
             if(TEMPLATE_SELECTED_STATIC == 0){
                 TEMPLATE_SELECTED_STATIC = 1
             }
-            "TEMPLATE_SELECTED_STATIC = $TEMPLATE_SELECTED_STATIC"
         }
     }
 
@@ -261,7 +260,6 @@ object GpsUtils {
             )
             activity.startActivity(Intent.createChooser(shareIntent, " GeoStamp : GPS photo geotagging"))
         } catch (e: Exception) {
-            e.toString()
         }
     }
 
@@ -675,7 +673,6 @@ object GpsUtils {
                 }
             }
         } catch (e: Exception) {
-            "delteVideos: ${e.message}"
         }
         return deletedSuccessfully
     }
@@ -1040,9 +1037,6 @@ object GpsUtils {
                                         "_data=?",
                                         arrayOf(file.absolutePath)
                                     )
-                                } else {
-
-                                    "Failed to delete file: ${file.path}"
                                 }
                             }
                         }
