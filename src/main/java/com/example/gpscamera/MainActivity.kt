@@ -1459,7 +1459,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             // Any failure while building or showing the dialog is swallowed, so no dialog appears.
             RoundedCornerAlertBox(this, index).show()
         } catch (e: Exception) {
-            e.toString()
         }
     }
 
@@ -1571,7 +1570,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
                     this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
                     object : InterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
-                            adError.toString()
                             mInterstitialAd = null
                         }
 
@@ -1824,7 +1822,6 @@ class MainActivity : AppCompatActivity(), CameratoActivityListener, RecyclerView
             builder.setPeriodic(GpsUtils.REPEAT_INTERVAL.toLong(), TimeUnit.HOURS.toHours(24))
             scheduler.schedule(builder.build())
         } catch (e: Exception) {
-            e.toString()
         }
     }
 

@@ -50,7 +50,6 @@ object RemoteConfig {
             // Any exception yields false, so a failed read never forces an update.
             mFirebaseRemoteConfig.getBoolean(FORCE_UPDATE)
         } catch (e: Exception) {
-            "getForceUpdate:excwtion " + e.message
             false
         }
     }
@@ -160,7 +159,6 @@ object RemoteConfig {
                 return Gson()
                     .fromJson(mData, AppUpdateData::class.java)
         } catch (e: java.lang.Exception) {
-        "updateSheetJson:1 " + e.message
         }
         return null
 

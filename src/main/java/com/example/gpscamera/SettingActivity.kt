@@ -45,7 +45,6 @@ class SettingActivity : BaseActivity() {
                 adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        adError.toString()
                         mInterstitialAd = null
                     }
 
@@ -327,9 +326,7 @@ fun Activity.showRateUsDialogue() {
                         Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
                 this@showRateUsDialogue.startActivity(storeIntent)
             } catch (anfe: ActivityNotFoundException) {
-                "$anfe"
             } catch (e: java.lang.Exception) {
-                "$e"
             }
         }
     }

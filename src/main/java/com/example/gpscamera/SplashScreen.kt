@@ -134,10 +134,8 @@ class SplashScreen : AppCompatActivity() {
             // While inactive, the timed navigation is not scheduled; startPending makes
             // onPostResume run startApplication, and an ad callback meanwhile sets startApp.
             if (!isActive) {
-                "initializeMobileAdsSdk: 6 $isActive"
                 startPending = true
             } else {
-                "initializeMobileAdsSdk: 5 $isActive"
                 startApplication()
             }
         } catch (e: Exception) {
@@ -148,7 +146,6 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private fun navigateApp() {
-        "navigateApp: $appHasStarted $isActive"
         // Starting an activity while paused is deferred. startApp lets onPostResume repeat this
         // call.
         if (!isActive) {
@@ -213,7 +210,6 @@ class SplashScreen : AppCompatActivity() {
     }
 
     private fun startApplication() {
-        "startApplication: $isActive"
         try {
             FcmAsyncTask(applicationContext).execute()
         } catch (ex: Exception) {
@@ -224,20 +220,17 @@ class SplashScreen : AppCompatActivity() {
         // Fallback that navigates after delaytime even if no ad callback arrives, for example 6500
         // ms later when online.
         Handler().postDelayed({
-            "run: $appHasStarted $isActive"
             navigateApp()
         }, delaytime.toLong())
     }
 
     override fun onBackPressed() {
         isActive = false
-        "onBackPressed: $isActive"
         super.onBackPressed()
     }
 
     override fun onPause() {
         isActive = false
-        "onPause: $isActive"
         super.onPause()
     }
 

@@ -21,7 +21,6 @@ object AdHolder {
                     AdIdUtils.getEntryInterstitialAdId(), adRequest, object : InterstitialAdLoadCallback() {
                         override fun onAdFailedToLoad(adError: LoadAdError) {
                             interstitialAd = null
-                            adError.toString()
                             adLoadCallback?.onAdFailedToLoad(adError)
                         }
 

@@ -7,7 +7,6 @@ import com.google.gson.Gson
 
 class NotificationService: FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        remoteMessage.data.toString()
         // Only data messages are handled, and the model is read from the "data" key. A missing key
         // or bad JSON throws, and the exception is logged rather than shown.
         if (remoteMessage.data.size > 0) {

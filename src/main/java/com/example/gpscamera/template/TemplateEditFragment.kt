@@ -361,7 +361,6 @@ class TemplateEditFragment : Fragment() {
     }
 
     private fun mapTypeBottomSheet(context: Context) {
-        "templateNumber 1 = $templateNumber"
         var selected =
             when (templateNumber) {
                 1 -> {
@@ -412,7 +411,6 @@ class TemplateEditFragment : Fragment() {
                 }
             }
         visibleTick(selected, dialogView)
-        "templateNumber 2 = $templateNumber, selected = $selected, dialogView = $dialogView"
         dialogView.findViewById<LinearLayout>(R.id.road_side_map).setOnClickListener {
             when (templateNumber) {
                 1 -> {
@@ -714,7 +712,6 @@ class TemplateEditFragment : Fragment() {
                     fromUser: Boolean
                 ) {
                     try {
-                        "onProgressChanged: $progress"
                         binding?.persentageBackground?.text = "$progress %"
                         if (currentSelectedBackgroundColor.isEmpty()) {
                             currentSelectedBackgroundColor = textColorList.first()
@@ -765,7 +762,6 @@ class TemplateEditFragment : Fragment() {
 
 
                     } catch ( e:Exception) {
-                        "onProgressChanged: $e"
                     }
 
 
@@ -844,7 +840,6 @@ class TemplateEditFragment : Fragment() {
                     "$selected"
                 }
             }
-        "seleted 1 = $selected "
         binding?.mapTypeSelected?.text = selected
         // Comparison is against localized strings, so this only works after the key-to-label
         // mapping above. The same drawable goes to the picker thumbnail and to the preview map.
@@ -1391,7 +1386,6 @@ class TemplateEditFragment : Fragment() {
         val satellite = dialogView.findViewById<ImageView>(R.id.satellite_type_tick)
         val terrain = dialogView.findViewById<ImageView>(R.id.terrain_type_tick)
         val hybrid = dialogView.findViewById<ImageView>(R.id.hybrid_map_tick)
-        "33 seleted => $selected"
         if (selected == getString(R.string.roadmap)) {
             road.visibility = View.VISIBLE
             satellite.visibility = View.GONE
