@@ -58,7 +58,6 @@ class InAppUpdate(
     private fun checkForAppUpdate() {
         activity?.let {
             forceUpdate =  RemoteConfig.getForceUpdate(it)
-            "onCreate: u-6 = $forceUpdate".d()
             "checkForAppUpdate:000 $forceUpdate".d()
             appUpdateManager = AppUpdateManagerFactory.create(it)
             val task = appUpdateManager?.appUpdateInfo
@@ -66,7 +65,6 @@ class InAppUpdate(
             // when the callback runs, not when it is registered.
             installStateUpdatedListener = InstallStateUpdatedListener { state ->
                 if (state.installStatus() == InstallStatus.DOWNLOADED) { // SHOW POP UP ON TOP OF THE APP WHEN UPDATE IS COMPLETED --------------------
-                    "onCreate: u-7 = $forceUpdate".d()
                     "checkForAppUpdate:00  $forceUpdate".d()
                     CoroutineScope(Dispatchers.Main).launch {
                         if (forceUpdate){
