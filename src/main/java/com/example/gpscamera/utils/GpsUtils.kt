@@ -469,7 +469,6 @@ object GpsUtils {
             context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
         if (cursor != null && cursor.moveToFirst()) {
             val idColumnIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
-            ("photo uri = " + idColumnIndex)
             if (idColumnIndex < 0) {
                 cursor.close()
                 return null
@@ -499,7 +498,6 @@ object GpsUtils {
                     try {
                         photoUri = context.contentResolver.insert(newCollectionUri, values)
                     } catch (e: Exception) {
-                        ("ex = " + e + " ")
                     }
                 }
             }
@@ -537,7 +535,6 @@ object GpsUtils {
             context!!.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
         if (cursor != null && cursor.moveToFirst()) {
             val idcolumn = cursor.getColumnIndex(MediaStore.MediaColumns._ID)
-            ("video uri = " + idcolumn)
             if (idcolumn < 0) {
                 cursor.close()
                 return null
